@@ -1,0 +1,8 @@
+package com.velrira;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+public class DataBindingTriggerClass
+{
+}

@@ -1,0 +1,195 @@
+package com.velrira.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.velrira.R;
+import com.velrira.ui.customView.APMTV;
+import com.velrira.ui.customView.APRET;
+import com.velrira.ui.customView.ASBB;
+
+/**
+ * Typed handles to the views of fragment_store, including a nested HeaderBinding for the included
+ * header. Every field is non-null once an instance exists.
+ */
+public final class FragmentStoreBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ASBB btnDailyInternet;
+
+  @NonNull
+  public final APRET etPhone;
+
+  @NonNull
+  public final HeaderBinding header;
+
+  @NonNull
+  public final ImageView ivDailInternet;
+
+  @NonNull
+  public final LinearLayout llDealNoInternet;
+
+  @NonNull
+  public final LinearLayout llRecent;
+
+  @NonNull
+  public final RelativeLayout rlSearch;
+
+  @NonNull
+  public final RecyclerView rvCategory;
+
+  @NonNull
+  public final RecyclerView rvFeaturedStore;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final APMTV tvDealError;
+
+  private FragmentStoreBinding(@NonNull RelativeLayout rootView,
+      @NonNull ASBB btnDailyInternet, @NonNull APRET etPhone,
+      @NonNull HeaderBinding header, @NonNull ImageView ivDailInternet,
+      @NonNull LinearLayout llDealNoInternet, @NonNull LinearLayout llRecent,
+      @NonNull RelativeLayout rlSearch, @NonNull RecyclerView rvCategory,
+      @NonNull RecyclerView rvFeaturedStore, @NonNull ShimmerFrameLayout shimmerLayout,
+      @NonNull APMTV tvDealError) {
+    this.rootView = rootView;
+    this.btnDailyInternet = btnDailyInternet;
+    this.etPhone = etPhone;
+    this.header = header;
+    this.ivDailInternet = ivDailInternet;
+    this.llDealNoInternet = llDealNoInternet;
+    this.llRecent = llRecent;
+    this.rlSearch = rlSearch;
+    this.rvCategory = rvCategory;
+    this.rvFeaturedStore = rvFeaturedStore;
+    this.shimmerLayout = shimmerLayout;
+    this.tvDealError = tvDealError;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentStoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so bind receives the layout root, not parent. parent must be
+    // non-null if attachToParent is true.
+    View root = inflater.inflate(R.layout.fragment_store, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be the root of fragment_store, a RelativeLayout; the cast runs only after every
+   * lookup succeeds.
+   */
+  @NonNull
+  public static FragmentStoreBinding bind(@NonNull View rootView) {
+    // Any missing view leaves the block; its id is then reported.
+    int id;
+    missingId: {
+      id = R.id.btnDailyInternet;
+      ASBB btnDailyInternet = ViewBindings.findChildViewById(rootView, id);
+      if (btnDailyInternet == null) {
+        break missingId;
+      }
+
+      id = R.id.et_phone;
+      APRET etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
+        break missingId;
+      }
+
+      // The header is looked up as a plain View because its own children are resolved by
+      // HeaderBinding, not here.
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // This can throw on its own, naming a missing header child, before the lookups below run.
+      // The header's root must be a CardView.
+      HeaderBinding binding_header = HeaderBinding.bind(header);
+
+      id = R.id.ivDailInternet;
+      ImageView ivDailInternet = ViewBindings.findChildViewById(rootView, id);
+      if (ivDailInternet == null) {
+        break missingId;
+      }
+
+      id = R.id.llDealNoInternet;
+      LinearLayout llDealNoInternet = ViewBindings.findChildViewById(rootView, id);
+      if (llDealNoInternet == null) {
+        break missingId;
+      }
+
+      id = R.id.llRecent;
+      LinearLayout llRecent = ViewBindings.findChildViewById(rootView, id);
+      if (llRecent == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_search;
+      RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
+      if (rlSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCategory;
+      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.rvFeaturedStore;
+      RecyclerView rvFeaturedStore = ViewBindings.findChildViewById(rootView, id);
+      if (rvFeaturedStore == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDealError;
+      APMTV tvDealError = ViewBindings.findChildViewById(rootView, id);
+      if (tvDealError == null) {
+        break missingId;
+      }
+
+      return new FragmentStoreBinding((RelativeLayout) rootView, btnDailyInternet, etPhone,
+          binding_header, ivDailInternet, llDealNoInternet, llRecent, rlSearch, rvCategory,
+          rvFeaturedStore, shimmerLayout, tvDealError);
+    }
+    // The message carries the full resource name of the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

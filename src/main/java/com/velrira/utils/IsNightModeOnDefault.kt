@@ -1,0 +1,11 @@
+package com.velrira.utils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the read on Dispatchers.Default, so callers may be on the main thread.
+ */
+suspend fun readNightModeOnDefault() = withContext(Dispatchers.Default) {
+    readNightModeFirst()
+}

@@ -1,0 +1,9 @@
+package com.velrira.utils
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Takes one current value and stops collecting; false is the fallback passed in.
+ */
+suspend fun readNotificationCallFirst() =
+	IFSDataSource.dataStore.getValueFlow(IFSDataSource.IS_NOTIFICATION_CALL, false).first()

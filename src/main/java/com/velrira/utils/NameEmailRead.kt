@@ -1,0 +1,11 @@
+package com.velrira.utils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs the read on Dispatchers.Default; the caller suspends until a value arrives.
+ */
+suspend fun nameEmailRead(): String = withContext(Dispatchers.Default) {
+    nameEmailValue()
+}

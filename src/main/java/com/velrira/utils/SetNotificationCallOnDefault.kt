@@ -1,0 +1,13 @@
+package com.velrira.utils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Moves the write onto Dispatchers.Default and suspends until the edit finishes.
+ */
+suspend fun setNotificationCallOnDefault(value: Boolean) {
+	withContext(Dispatchers.Default) {
+		editNotificationCall(value)
+	}
+}

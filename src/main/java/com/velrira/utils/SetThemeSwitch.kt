@@ -1,0 +1,11 @@
+package com.velrira.utils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun setThemeSwitch(boolean: Boolean) {
+    // Moves the write onto Dispatchers.Default; returns only after the edit finishes.
+    withContext(Dispatchers.Default) {
+        setThemeSwitchStored(boolean)
+    }
+}
