@@ -2,7 +2,7 @@ package com.velrira.utils
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -13,7 +13,7 @@ internal fun <T> DataStore<Preferences>.getValueFlow(key: Preferences.Key<T>, de
     // instead of ending. Any other error still reaches the collector.
     return data.catch {e ->
         if (e is IOException) {
-            emit(PreferencesFactory.createEmpty())
+            emit(emptyPreferences())
         } else {
             throw e
         }

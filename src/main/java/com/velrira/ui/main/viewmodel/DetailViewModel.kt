@@ -52,7 +52,7 @@ class DetailViewModel(private val mainRepository: MainRepository) : ViewModel() 
     }
 
 
-    fun fetchDealDetail(url: String): LiveData<Resource<String>> {
+    fun fetchDealDetail(url: String?): LiveData<Resource<String>> {
         return liveData(Dispatchers.IO, timeoutInMs = 60 * 1000) {
             emit(Resource.loading(data = null))
             try {

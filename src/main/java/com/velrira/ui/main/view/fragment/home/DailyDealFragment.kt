@@ -56,9 +56,9 @@ class DailyDealFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBack
     }
     private fun setUpViewModel() {
         // Both view models are scoped to this fragment and built on the same API service.
-        dashBoardVM = ViewModelProvider(this, ViewModelFactory(ApiHelper(RetrofitBuilder.getApiServiceP()))).get(
+        dashBoardVM = ViewModelProvider(this, ViewModelFactory(ApiHelper(RetrofitBuilder.apiServiceP))).get(
             DashBoardViewModel::class.java)
-        vmDetail= ViewModelProvider(this, ViewModelFactory(ApiHelper(RetrofitBuilder.getApiServiceP()))).get(
+        vmDetail= ViewModelProvider(this, ViewModelFactory(ApiHelper(RetrofitBuilder.apiServiceP))).get(
             DetailViewModel::class.java)
     }
 

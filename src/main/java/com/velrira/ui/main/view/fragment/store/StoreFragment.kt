@@ -57,7 +57,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
         categoryViewModel = ViewModelProvider(
             this, ViewModelFactory(
                 ApiHelper(
-                    RetrofitBuilder.getApiService()
+                    RetrofitBuilder.apiService
                 )
             )
         )[CategoryViewModel::class.java]
