@@ -8,7 +8,6 @@ would do for this project, with Debian's aapt 1.
    and assets with the libraries' res into target/resources.ap_ (anim and attr type ids are swapped for
    aapt 1 and swapped back in the linked output), checks every R.java field against the final table.
 3. Writes each library's R class from its R.txt with the final ids into target/generated-sources/lib-r.
-4. Copies src/main/java, less the files listed in build/excluded.txt, to target/main-src.
 """
 import os, re, shutil, struct, subprocess, sys, zipfile
 
@@ -335,24 +334,6 @@ def library_r(libs, gen):
         open(os.path.join(d, "R.java"), "w").write("\n".join(lines) + "\n")
 
 
-# ---------- 4. sources ----------
-def copy_sources():
-    excluded = set()
-    lst = os.path.join(base, "build", "excluded.txt")
-    if os.path.exists(lst):
-        excluded = {l.strip() for l in open(lst) if l.strip() and not l.startswith("#")}
-    src = os.path.join(base, "src/main/java")
-    out = os.path.join(T, "main-src")
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(root, f), src)
-            if rel not in excluded:
-                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-                shutil.copy2(os.path.join(src, rel), os.path.join(out, rel))
-
-
 if __name__ == "__main__":
     libs = unpack_aars()
     library_r(libs, link(libs))
-    copy_sources()

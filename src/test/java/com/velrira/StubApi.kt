@@ -7,7 +7,6 @@ import com.velrira.utils.Resource
 import com.velrira.utils.Status
 import org.robolectric.Shadows.shadowOf
 
-/** Starts one DealsStubServer per JVM and points RetrofitBuilder at it (before its first use). */
 object StubApi {
     private var stub: DealsStubServer? = null
 

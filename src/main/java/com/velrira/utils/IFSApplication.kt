@@ -9,7 +9,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 
-class IFSApplication : Application() {
+open class IFSApplication : Application() {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     companion object {

@@ -239,7 +239,7 @@ class Utils {
             {
                 // The constructor takes btnLeft before btnRight, the reverse of this method's
                 // parameter order.
-                apiErrorDialog = APIErrorDialog(activity as? Activity, topMsg, msg, btnLeft, btnRight, action, image, onRT, apiType)
+                apiErrorDialog = APIErrorDialog(activity as Activity, topMsg, msg, btnLeft, btnRight, action, image, onRT, apiType)
 
                 if (apiErrorDialog != null) apiErrorDialog!!.show()
             } catch (e: java.lang.Exception) {

@@ -1,22 +1,25 @@
 package com.velrira.databinding
 
+import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.velrira.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BindingsTest {
 
     @Test
     fun everyBindingInflatesUnderAppTheme() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_IFS))
+        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_IFS))
         val bindings = listOf(
             ActivityAboutUsBinding::class.java, ActivityAllItemBinding::class.java, ActivityAppSettingsBinding::class.java,
             ActivityDashboardBinding::class.java, ActivityForumBinding::class.java, ActivityLoginBinding::class.java,

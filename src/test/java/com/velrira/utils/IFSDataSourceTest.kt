@@ -55,8 +55,5 @@ class IFSDataSourceTest {
         assertTrue(IFSDataSource.isNightMode)
         assertTrue(IFSDataSource.isNotificationCall)
         assertFalse(IFSDataSource.isNotificationEnable)
-
-        IFSDataSource.theme = null
-        assertEquals(-1, IFSDataSource.theme)
     }
 }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.velrira.R
 import com.velrira.data.api.ApiHelper
 import com.velrira.data.api.RetrofitBuilder
-import com.velrira.data.model.Deal
+import com.velrira.data.model.DD
 import com.velrira.databinding.ActivityAllItemBinding
 import com.velrira.ui.base.ViewModelFactory
 import com.velrira.ui.main.view.adapter.ProductItemAdapter
@@ -26,12 +26,13 @@ import com.velrira.ui.main.viewmodel.DetailViewModel
 import com.velrira.ui.main.viewmodel.FilterViewModel
 import com.velrira.ui.main.viewmodel.view.ItemAllViewModel
 import com.velrira.utils.IFSDataSource
+import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.FilterCallBacks
-import com.velrira.utils.callBack.OnRetry
+import com.velrira.utils.callBack.OnRT
 
-class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBacks {
+class AIActivity : BaseActivity(), View.OnClickListener, OnRT, FilterCallBacks {
     private var screenType: String? = null
     var mode: String? = null
     var catId: String? = null
@@ -43,8 +44,8 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
     private var itemAdapter: ProductItemAdapter? = null
     var pageNo = 1
     private var loading = false
-    private var list: ArrayList<Deal>? = null
-    private var listFilter: ArrayList<Deal>? = null
+    private var list: ArrayList<DD>? = null
+    private var listFilter: ArrayList<DD>? = null
     private val itemAllViewModel: ItemAllViewModel by viewModels()
     var mapPayload = HashMap<String, String>()
     private var storeMap = HashMap<Int, Int>()
@@ -144,7 +145,7 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
         }
     }
 
-    fun afterResponse(data: ArrayList<Deal>?) {
+    fun afterResponse(data: ArrayList<DD>?) {
         if (data != null && data.isNotEmpty()) {
             // The first page replaces everything loaded so far, and later pages are appended.
             // Pull-to-refresh is enabled only after the first page arrives.
@@ -170,12 +171,12 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
     }
 
     /*Fixed Deals On Particular Places*/
-    private fun getList(mainList: ArrayList<Deal>): ArrayList<Deal> {
+    private fun getList(mainList: ArrayList<DD>): ArrayList<DD> {
         try {
             if (IFSDataSource.isPinDeal) {
-                val listFixedDeal: ArrayList<Deal>?
-                val type = object : TypeToken<ArrayList<Deal?>?>() {}.type
-                listFixedDeal = Gson().fromJson(IFSDataSource.getDealPin(), type)
+                val listFixedDeal: ArrayList<DD>?
+                val type = object : TypeToken<ArrayList<DD?>?>() {}.type
+                listFixedDeal = Gson().fromJson(IFSDataSource.dealPin, type)
                 if (listFixedDeal != null && listFixedDeal.isNotEmpty()) {
                     if (mainList.size >= 2 && listFixedDeal.size >= 1) {
                         // A slot that already holds the same deal id is skipped. Without this, the
@@ -381,11 +382,11 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
                         loaderError(false, null)
                         resource.data?.let { users ->
                             try {
-                                val type = object : TypeToken<ArrayList<Deal?>?>() {}.type
+                                val type = object : TypeToken<ArrayList<DD?>?>() {}.type
                                 // The response data is turned into a string and parsed as a JSON
                                 // array of deals. Any parse failure is shown as a message, not
                                 // thrown.
-                                val list = Gson().fromJson(users.toString(), type) as ArrayList<Deal>?
+                                val list = Gson().fromJson(users.toString(), type) as ArrayList<DD>?
                                 afterResponseFilter(list)
                             } catch (e: Exception) {
                                 Utils.showExceptionMessage(this, resources.getString(R.string.something_went_wrong), e.message)
@@ -403,7 +404,7 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
         })
     }
 
-    private fun afterResponseFilter(data: ArrayList<Deal>?) {
+    private fun afterResponseFilter(data: ArrayList<DD>?) {
         if (data != null && data.isNotEmpty()) {
             if (pageNo == 1) {
                 binding.swipeRefresh.isEnabled = true

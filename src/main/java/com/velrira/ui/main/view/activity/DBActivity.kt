@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -116,7 +117,7 @@ class DBActivity : BaseActivity() {
             ActivityResultContracts.RequestPermission(),
         ) { isGranted: Boolean ->
             if (!isGranted) {
-                IFSDataSource.notificationCall = true
+                IFSDataSource.isNotificationCall = true
             }
             inAppBanner()
         }
@@ -584,6 +585,20 @@ class DBActivity : BaseActivity() {
         val fragmentInstance = supportFragmentManager.findFragmentById(R.id.fl_container)
         if (fragmentInstance != null && fragmentInstance is HomeFragment && fragmentInstance.isVisible) {
             fragmentInstance.updateNotificationCount()
+        }
+    }
+
+    fun updateNotificationCountOnMain(fragment: HomeFragment) {
+        try {
+            val count = IFSDataSource.notifyCount
+            if (count > 0) {
+                fragment.binding.tvNCount.visibility = View.VISIBLE
+                fragment.binding.tvNCount.text = count.toString()
+            } else {
+                fragment.binding.tvNCount.visibility = View.GONE
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 

@@ -702,7 +702,7 @@ class PDActivity : BaseActivity(), View.OnClickListener {
             // Clear the table off the main thread, then store the merged list again
             GlobalScope.launch(Dispatchers.IO) {
                 favouriteDao.delete()
-                launch(Dispatchers.Main) { favouriteDao.insertAll(listDao) }
+                launch(Dispatchers.Main) { favouriteDao.insert(listDao) }
             }
             Utils.callEvents(this@PDActivity, "ADD_FAV_DEAL", "ADD_FAV_DEAL")
         } else {
@@ -827,7 +827,7 @@ class PDActivity : BaseActivity(), View.OnClickListener {
         try {
             FileUpload.goBrowse(this, "https://www.dealsite.example/" + productSlug)
             finish()
-            val activity = DBActivity.getDbActivity()?.get()
+            val activity = DBActivity.dbActivity?.get()
             activity?.finishAffinity()
         } catch (_: java.lang.Exception) {
         }

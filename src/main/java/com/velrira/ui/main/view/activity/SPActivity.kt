@@ -73,7 +73,7 @@ class SPActivity : BaseActivity() {
         // A null or empty response leaves the stored pins unchanged, but navigation still happens.
         if (!response.isNullOrEmpty()) {
             val json = Gson().toJson(response)
-            IFSDataSource.setDealPin(json)
+            IFSDataSource.dealPin = json
             callDB()
         } else {
             callDB()

@@ -66,7 +66,7 @@ class SearchAdapter(list: ArrayList<SR>, val context: SActivity) :
 
                 binding.mainContainer.setOnClickListener {
                     // The raw query is passed back, not the capitalised text shown.
-                    context.onClickOldSearch(this.query)
+                    context.onClickOldSearch(this.query!!)
                 }
             }
         }

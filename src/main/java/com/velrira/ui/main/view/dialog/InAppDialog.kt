@@ -12,6 +12,7 @@ import com.velrira.R
 import com.velrira.databinding.InAppDialogBinding
 import com.velrira.utils.FileUpload
 import com.velrira.utils.IFSDataSource
+import com.velrira.utils.inAppDate
 import java.util.Calendar
 
 class InAppDialog(val activity: Activity, private val image: String?, private val link: String?) :
@@ -63,7 +64,7 @@ class InAppDialog(val activity: Activity, private val image: String?, private va
             binding.ivBack.setOnClickListener {
                 // Only closing through the back icon stores the current time in milliseconds, as a
                 // string; an image tap does not.
-                IFSDataSource.setInAppDate(Calendar.getInstance().timeInMillis.toString())
+                IFSDataSource.inAppDate = Calendar.getInstance().timeInMillis.toString()
                 dismiss()
             }
         } catch (e: Exception) {

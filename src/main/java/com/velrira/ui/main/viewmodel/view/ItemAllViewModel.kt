@@ -73,59 +73,59 @@ class  ItemAllViewModel : ViewModel() {
                 "STORES_ITEM" -> {
                     // The !! calls throw NullPointerException if the activity returns no category
                     // ID or mode.
-                    context.getVmCategory().getStoreByID(context?.getCatId()!!, context?.getPageNo().toString(), context)
+                    context.vmCategory.getStoreByID(context?.catId!!, context?.pageNo.toString(), context)
 
 
                 }
                 "FILTER_UP" -> {
-                    context.getVmFilter().getFilter(context.getMapPayload(), context?.getPageNo().toString(), context)
+                    context.vmFilter.getFilter(context.mapPayload, context?.pageNo.toString(), context)
 
                 }
 
 
                 "CATEGORY_ITEM" -> {
-                    context.getVmCategory().getCatByID(context?.getMode()!!, context?.getPageNo().toString(), context?.getCatId()!!, context)
+                    context.vmCategory.getCatByID(context?.mode!!, context?.pageNo.toString(), context?.catId!!, context)
 
                 }
 
                 "DAILY DEAL" -> {
-                    context.getDashBoardVM().getDailyDeal("20", context?.getPageNo().toString(), context)
+                    context.dashBoardVM.getDailyDeal("20", context?.pageNo.toString(), context)
 
 
                 }
                 "course_deal" -> {
-                    context.getVmCategory().getCatByID(context?.getMode()!!, context?.getPageNo().toString(), context?.getCatId()!!, context)
+                    context.vmCategory.getCatByID(context?.mode!!, context?.pageNo.toString(), context?.catId!!, context)
 
                 }
                 "FEATURED" -> {
-                    context.getDashBoardVM().getFeatured("20", context?.getPageNo().toString(), context)
+                    context.dashBoardVM.getFeatured("20", context?.pageNo.toString(), context)
 
                 }
 
 
                 "SUPER DEAL" -> {
-                    context.getDashBoardVM().getSuperDeal("20", context?.getPageNo().toString(), context)
+                    context.dashBoardVM.getSuperDeal("20", context?.pageNo.toString(), context)
 
                 }
 
                 "FREEBIES" -> {
-                    context.getDashBoardVM().getFreeBie(context?.getPageNo().toString(), context)
+                    context.dashBoardVM.getFreeBie(context?.pageNo.toString(), context)
 
                 }
 
                 "recharge_deal" -> {
-                    context.getVmCategory().getCatByID(context?.getMode()!!, context?.getPageNo().toString(), context?.getCatId()!!, context)
+                    context.vmCategory.getCatByID(context?.mode!!, context?.pageNo.toString(), context?.catId!!, context)
 
 
                 }
                 "DEAL_OF_THE_DAY"-> {
 // Unlike the other requests, this one sends no page number.
-context.getDashBoardVM().getCommon("dealofday", context)
+context.dashBoardVM.getCommon("dealofday", context)
 
                 }
                 "hot_deal" -> {
                     // Same request as "DAILY DEAL".
-                    context.getDashBoardVM().getDailyDeal("20", context?.getPageNo().toString(), context)
+                    context.dashBoardVM.getDailyDeal("20", context?.pageNo.toString(), context)
 
 
                 }
@@ -135,7 +135,7 @@ context.getDashBoardVM().getCommon("dealofday", context)
                     // straight to afterResponse.
                     val favDb = ADFavourite.getInstance(context)
                     val favDao = favDb.favDao()
-                    context.afterResponse(favDao.getFavDeals())
+                    context.afterResponse(ArrayList(favDao.getFavDeals()))
                 }
             }
         }

@@ -147,22 +147,22 @@ class ASActivity : BaseActivity(), View.OnClickListener {
 			// above.
 			R.id.ivBack -> onBackPressedDispatcher.onBackPressed()
 			R.id.rl_theme_setting -> {
-				if (Utils.isSingleClick) {
+				if (Utils.isSingleClick()) {
 					viewThemes()
 				}
 			}
 			R.id.llCyn, R.id.cbCyn -> {
-				if (Utils.isSingleClick) {
+				if (Utils.isSingleClick()) {
 					changeTheme(R.style.AppTheme_Cyan, 1)
 				}
 			}
 			R.id.llOrange, R.id.cbOrange -> {
-				if (Utils.isSingleClick) {
+				if (Utils.isSingleClick()) {
 					changeTheme(R.style.AppTheme_Orange, 2)
 				}
 			}
 			R.id.llYellow, R.id.cbYellow -> {
-				if (Utils.isSingleClick) {
+				if (Utils.isSingleClick()) {
 					changeTheme(R.style.AppTheme_Yellow, 3)
 				}
 			}

@@ -48,7 +48,7 @@ class NHActivity : BaseActivity(), View.OnClickListener {
         binding.header.tvHeader.text = resources.getString(R.string.notification)
         binding.header.tvRight.text = resources.getString(R.string.clear)
         // Opening this screen resets the unread count to zero, even when nothing is stored.
-        IFSDataSource.setNotifyCount(0)
+        IFSDataSource.notifyCount = 0
 
         val adNotify = ADNotify.getInstance(this@NHActivity).notifyDao()
         // A null or empty result shows the no-data text instead of the list.

@@ -24,6 +24,7 @@ import com.velrira.ui.main.view.adapter.ProductItemAdapter
 import com.velrira.ui.main.view.adapter.SearchAdapter
 import com.velrira.ui.main.viewmodel.SearchViewModel
 import com.velrira.utils.IFSDataSource
+import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.OnRT
@@ -76,8 +77,8 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
         binding.ivCross.setOnClickListener(this)
         binding.tvClearHistory.setOnClickListener(this)
 
-        val layoutManager: RecyclerView.LayoutManager = Utils.dynamicLayoutManager(2, IFSDataSource.isLayoutGrid(), this)
-        itemAdapter = ProductItemAdapter(ArrayList(), this, false, IFSDataSource.isLayoutGrid())
+        val layoutManager: RecyclerView.LayoutManager = Utils.dynamicLayoutManager(2, IFSDataSource.isLayoutGrid, this)
+        itemAdapter = ProductItemAdapter(ArrayList(), this, false, IFSDataSource.isLayoutGrid)
         binding.rvSearch.apply {
             isNestedScrollingEnabled = true
             this.layoutManager = layoutManager
@@ -88,7 +89,7 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
         searchAdapter = SearchAdapter(ArrayList(), this)
         binding.rvLastS.apply {
             isNestedScrollingEnabled = true
-            layoutManager = lastSearchManager
+            this.layoutManager = lastSearchManager
             adapter = searchAdapter
         }
         scrollGetData(binding.rvSearch)
@@ -249,7 +250,7 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
                 if (searchDao.getQueryFound(query.lowercase()).isNullOrEmpty()) {
                     // Keep at most 10 entries: drop the first stored one before adding a new query
                     if (searchDao.getSearchItems()!!.size >= 10)
-                        searchDao.deleteByQuery(searchDao.getSearchItems()!![0].query)
+                        searchDao.deleteByQuery(searchDao.getSearchItems()!![0].query!!)
                     val srchRec = SR()
                     srchRec.query = query.lowercase()
                     srchRec.inD = Calendar.getInstance().timeInMillis

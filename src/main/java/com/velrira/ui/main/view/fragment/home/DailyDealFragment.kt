@@ -22,6 +22,7 @@ import com.velrira.ui.main.view.fragment.filter.FilterFragment
 import com.velrira.ui.main.viewmodel.DashBoardViewModel
 import com.velrira.ui.main.viewmodel.DetailViewModel
 import com.velrira.utils.IFSDataSource
+import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.FilterCallBacks
@@ -63,7 +64,7 @@ class DailyDealFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBack
     }
 
     private fun setUpUI() {
-        isGridLayout = IFSDataSource.isLayoutGrid()
+        isGridLayout = IFSDataSource.isLayoutGrid
         if (isGridLayout) {
             binding.shimmerRoot.shimmerLayoutGrid.visibility = View.VISIBLE
             binding.shimmerRoot.shimmerLayoutGrid.startShimmerAnimation()
@@ -145,47 +146,47 @@ class DailyDealFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBack
     // Inserts the pinned deals at every fifth position unless the same deal is already there.
     private fun getList(mainList: ArrayList<DD>): ArrayList<DD> {
         try {
-            if (IFSDataSource.isPinDeal()) {
+            if (IFSDataSource.isPinDeal) {
                 val gson = Gson()
-                val json = IFSDataSource.getDealPin()
+                val json = IFSDataSource.dealPin
                 val type: Type = object : TypeToken<ArrayList<DD?>?>() {}.type
                 val pinList: ArrayList<DD>? = gson.fromJson(json, type)
                 if(!pinList.isNullOrEmpty()) {
                     // mainList is the stored list itself, so pins stay in it. When the next page
                     // is appended and this runs again, this id check stops the same pin going in
                     // twice at its slot.
-                    if (mainList.size >= 2&&pinList.isNotEmpty()) if (mainList[1].getId()!! !=pinList[0].getId())  mainList.add(1, pinList[0])
+                    if (mainList.size >= 2&&pinList.isNotEmpty()) if (mainList[1].id!! !=pinList[0].id)  mainList.add(1, pinList[0])
                     if (mainList.size >= 7&&pinList.size>=2&&
-                        mainList[6].getId()!! !=pinList[1].getId()
+                        mainList[6].id!! !=pinList[1].id
                     )
                         mainList.add(6, pinList[1])
                     if (mainList.size >= 12&&pinList.size>=3&&
-                        mainList[11].getId()!! != pinList[2].getId()
+                        mainList[11].id!! != pinList[2].id
                     )
                         mainList.add(
                             11, pinList[2])
                     if (mainList.size >= 17&&pinList.size>=4&&
-                        mainList[16].getId()!! != pinList[3].getId()
+                        mainList[16].id!! != pinList[3].id
                     )
                         mainList.add(
                             16, pinList[3])
                     if (mainList.size >= 22&&pinList.size>=5&&
-                        mainList[21].getId()!! !=pinList[4].getId()
+                        mainList[21].id!! !=pinList[4].id
                     )
                         mainList.add(
                             21, pinList[4])
                     if (mainList.size >= 27&&pinList.size>=6&&
-                        mainList[26].getId()!! !=pinList[5].getId()
+                        mainList[26].id!! !=pinList[5].id
                     )
                         mainList.add(
                             26, pinList[5])
                     if (mainList.size >= 32&&pinList.size>=7&&
-                        mainList[31].getId()!! !=pinList[6].getId()
+                        mainList[31].id!! !=pinList[6].id
                     )
                         mainList.add(
                             31, pinList[6])
                     if (mainList.size >= 37&&pinList.size>=8&&
-                        mainList[36].getId()!! !=pinList[7].getId()
+                        mainList[36].id!! !=pinList[7].id
                     )
                         mainList.add(
                             36, pinList[7])

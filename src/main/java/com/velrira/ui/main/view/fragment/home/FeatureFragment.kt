@@ -23,6 +23,7 @@ import com.velrira.ui.main.view.fragment.filter.FilterFragment
 import com.velrira.ui.main.viewmodel.DashBoardViewModel
 import com.velrira.ui.main.viewmodel.DetailViewModel
 import com.velrira.utils.IFSDataSource
+import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.FilterCallBacks
@@ -86,7 +87,7 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks 
     }
 
     private fun initRecycler() {
-        isGridLayout = IFSDataSource.isLayoutGrid()
+        isGridLayout = IFSDataSource.isLayoutGrid
         val layoutManager: LinearLayoutManager =
             Utils.dynamicLayoutManager(2, isGridLayout, dbActivity)
         productAdapter = ProductItemAdapter(ArrayList(), dbActivity, true, isGridLayout)
@@ -168,10 +169,10 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks 
      */
     private fun getList(mainList: ArrayList<DD>): ArrayList<DD> {
         try {
-            if (IFSDataSource.isPinDeal()) {
+            if (IFSDataSource.isPinDeal) {
                 val type = object : TypeToken<ArrayList<DD>>() {
                 }.type
-                val list = Gson().fromJson<ArrayList<DD>>(IFSDataSource.getDealPin(), type)
+                val list = Gson().fromJson<ArrayList<DD>>(IFSDataSource.dealPin, type)
                 if (!list.isNullOrEmpty()) {
                     // mainList is the same object as list, so pins stay in it across pages. The id
                     // check at each slot stops a pin being inserted again when later pages re-run

@@ -38,6 +38,8 @@ import com.velrira.ui.main.view.dialog.InAppDialog
 import com.velrira.ui.main.viewmodel.DashBoardViewModel
 import com.velrira.utils.FileUpload
 import com.velrira.utils.IFSDataSource
+import com.velrira.utils.inAppDate
+import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import java.util.Calendar
@@ -385,7 +387,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // The shimmer is hidden whether the load fails or succeeds.
@@ -396,10 +398,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
+                                    resource: Drawable,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     bannerShimmer()

@@ -22,6 +22,7 @@ import com.velrira.ui.main.view.fragment.filter.FilterFragment
 import com.velrira.ui.main.viewmodel.DashBoardViewModel
 import com.velrira.ui.main.viewmodel.DetailViewModel
 import com.velrira.utils.IFSDataSource
+import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.FilterCallBacks
@@ -87,7 +88,7 @@ class SuperDealFragment : Fragment(),
      * Initialize recycler list
      */
     private fun initRecycler() {
-        isGridLayout = IFSDataSource.isLayoutGrid()
+        isGridLayout = IFSDataSource.isLayoutGrid
         val manager = Utils.dynamicLayoutManager(2, isGridLayout, dbActivity)
         productAdapter = ProductItemAdapter(ArrayList(), dbActivity, true, isGridLayout)
         binding.rvData.layoutManager = manager
@@ -167,9 +168,9 @@ class SuperDealFragment : Fragment(),
      */
     private fun getList(mainList: ArrayList<DD>): ArrayList<DD> {
         try {
-            if (IFSDataSource.isPinDeal()) {
+            if (IFSDataSource.isPinDeal) {
                 val listPin =
-                    Gson().fromJson<ArrayList<DD>>(IFSDataSource.getDealPin(),
+                    Gson().fromJson<ArrayList<DD>>(IFSDataSource.dealPin,
                         object : TypeToken<ArrayList<DD>>() {}.type)
                 if (!listPin.isNullOrEmpty()) {
                     // Index 1 can only be read when the list has at least two items. Each later
