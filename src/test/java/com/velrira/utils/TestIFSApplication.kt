@@ -1,18 +1,27 @@
 package com.velrira.utils
 
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import android.provider.Settings
 import com.google.firebase.FirebaseApp
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Robolectric (the host) runs this in place of IFSApplication. On a device firebase-common's
- * FirebaseInitProvider initialises Firebase before Application.onCreate; Robolectric runs no
- * content provider first, so the host does that one step here, and gives the device its
- * ANDROID_ID as a device has one.
+ * Robolectric (the host) runs this in place of IFSApplication and does what Android does before
+ * Application.onCreate: the device has an ANDROID_ID, firebase-common's FirebaseInitProvider
+ * initialises Firebase, and the sessions service that Crashlytics binds to answers the bind.
  */
 class TestIFSApplication : IFSApplication() {
     override fun onCreate() {
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         FirebaseApp.initializeApp(this)
+        @Suppress("UNCHECKED_CAST")
+        val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<Service>
+        val component = ComponentName(this, sessions)
+        val binder = Robolectric.buildService(sessions).create().get().onBind(Intent().setComponent(component))
+        shadowOf(this).setComponentNameAndServiceForBindService(component, binder)
         super.onCreate()
     }
 }
