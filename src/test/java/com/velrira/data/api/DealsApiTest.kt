@@ -1,6 +1,5 @@
 package com.velrira.data.api
 
-import android.app.Application
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velrira.StubApi
@@ -22,10 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DealsApiTest {
     private lateinit var factory: ViewModelFactory
     private val detailUrl = "https://dealsite.example/?i=YOUR_API_KEY&mode=deal&v=2&_dc=1439184829147&"

@@ -107,6 +107,7 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
                 // An empty query sends no request, but the keyboard is still hidden and the action
                 // is consumed.
                 if (!binding.edSearch.text.isNullOrEmpty()) {
+                    pageNo = 1
                     searchAPI()
                 }
                 handled = true
@@ -169,6 +170,7 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
                 if (Utils.isSingleClick()) {
                     Utils.hideSoftKeyboard(this)
                     if (!binding.edSearch.text.isNullOrEmpty()) {
+                        pageNo = 1
                         searchAPI()
                     }
                 }
@@ -248,9 +250,9 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
                 // Queries are stored lowercased, so searches differing only in case count as
                 // duplicates. A duplicate is not re-inserted, and its timestamp stays unchanged.
                 if (searchDao.getQueryFound(query.lowercase()).isNullOrEmpty()) {
-                    // Keep at most 10 entries: drop the first stored one before adding a new query
+                    // Keep at most 10 entries: drop the oldest (last in id DESC order) before adding a new query
                     if (searchDao.getSearchItems()!!.size >= 10)
-                        searchDao.deleteByQuery(searchDao.getSearchItems()!![0].query!!)
+                        searchDao.deleteByQuery(searchDao.getSearchItems()!!.last().query!!)
                     val srchRec = SR()
                     srchRec.query = query.lowercase()
                     srchRec.inD = Calendar.getInstance().timeInMillis
@@ -345,6 +347,7 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
         if (Utils.isSingleClick()) {
             binding.edSearch.setText(imageUrl)
             Utils.hideSoftKeyboard(this)
+            pageNo = 1
             searchAPI()
         }
     }

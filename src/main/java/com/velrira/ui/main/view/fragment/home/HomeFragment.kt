@@ -387,7 +387,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Drawable>,
+                                    target: Target<Drawable>?,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // The shimmer is hidden whether the load fails or succeeds.
@@ -398,10 +398,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable,
-                                    model: Any,
+                                    resource: Drawable?,
+                                    model: Any?,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource,
+                                    dataSource: DataSource?,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     bannerShimmer()
