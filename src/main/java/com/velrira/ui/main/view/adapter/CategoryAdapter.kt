@@ -18,8 +18,14 @@ import com.velrira.ui.main.view.activity.AIActivity
 import com.velrira.ui.main.view.activity.DBActivity
 import java.util.Locale
 
-class CategoryAdapter(list: ArrayList<CM>, val context: DBActivity) :
-    RecyclerView.Adapter<CategoryAdapter.MyViewHolder>(), Filterable {
+/** The Category tab's rows; StoreAdapter is the same list with the store row and screen. */
+open class CategoryAdapter(
+    list: ArrayList<CM>,
+    val context: DBActivity,
+    private val rowLayout: Int = R.layout.category_item,
+    private val screen: String = "CATEGORY_ITEM",
+    private val mode: String = "category"
+) : RecyclerView.Adapter<CategoryAdapter.MyViewHolder>(), Filterable {
 
     private var listTemp: ArrayList<CM> = ArrayList()
     private var listFilter: ArrayList<CM> = ArrayList()
@@ -45,7 +51,7 @@ class CategoryAdapter(list: ArrayList<CM>, val context: DBActivity) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.category_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(rowLayout, parent, false)
         return MyViewHolder(view)
     }
 
@@ -63,8 +69,8 @@ class CategoryAdapter(list: ArrayList<CM>, val context: DBActivity) :
         holder.llContainer.setOnClickListener {
             try {
                 val intent = Intent(context, AIActivity::class.java)
-                intent.putExtra("screen", "CATEGORY_ITEM")
-                intent.putExtra("mode", "category")
+                intent.putExtra("screen", screen)
+                intent.putExtra("mode", mode)
                 if (!cm.t.isNullOrEmpty()) {
                     intent.putExtra("header", cm.t)
                 }
