@@ -349,10 +349,10 @@ class Utils {
                 val alertDialogBuilder = AlertDialog.Builder(context)
                 alertDialogBuilder.setCancelable(isCan)
                 alertDialogBuilder.setView(R.layout.progress_dialog)
-                val dialog =  alertDialog?.findViewById<TextView>(R.id.tv_message)
-                if (!TextUtils.isEmpty(msg) && dialog != null) dialog.text = msg
                 alertDialog = alertDialogBuilder.create()
                 if (alertDialog != null) alertDialog!!.show()
+                val dialog =  alertDialog?.findViewById<TextView>(R.id.tv_message)
+                if (!TextUtils.isEmpty(msg) && dialog != null) dialog.text = msg
             } catch (e: Exception) {
                 e.printStackTrace()
             }

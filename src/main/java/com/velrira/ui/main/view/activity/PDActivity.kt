@@ -433,13 +433,13 @@ class PDActivity : BaseActivity(), View.OnClickListener {
             binding.tvWebData.isClickable = true
             binding.tvWebData.movementMethod = LinkMovementMethod.getInstance()
             // The text is split at the "How to get this Deal Online?" heading, with "?" escaped
-            // for the regex, and only the part before it is kept. Empty text yields an empty
-            // array, so res[0] throws and the catch shows the whole text.
+            // for the regex: the part before it goes to tvWebData, the part after to tvWebData1.
+            // Text without a part after it makes res[1] throw, and the catch shows the whole text.
             val res: Array<String> = tempData!!.split("How to get this Deal Online\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             binding.tvWebData.text = callHTML(res[0].replace("Product Description:-", ""))
             binding.tvWebData1.isClickable = true
             binding.tvWebData1.movementMethod = LinkMovementMethod.getInstance()
-            binding.tvWebData1.text = callHTML(data.toString())
+            binding.tvWebData1.text = callHTML(res[1])
         } catch (e: java.lang.Exception) {
             binding.tvWebData.isClickable = true
             binding.tvWebData.movementMethod = LinkMovementMethod.getInstance()

@@ -574,7 +574,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
         popupWindow = PopupWindow(popUpBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         popupWindow?.elevation = dbActivity.resources.getDimension(R.dimen.dp5)
-        popupWindow?.showAsDropDown(binding.rlHeader, Gravity.END, 0, 0)
+        popupWindow?.showAsDropDown(binding.rlHeader, 0, 0, Gravity.END)
 
         // The check states are set before the listeners are attached, so the initial state never
         // fires them. Attaching the listeners first would recreate the activity as soon as the
