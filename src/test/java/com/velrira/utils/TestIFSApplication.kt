@@ -11,10 +11,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Robolectric (the host) runs this in place of IFSApplication and does what Android does before
  * Application.onCreate: the device has an ANDROID_ID, firebase-common's FirebaseInitProvider
- * initialises Firebase, and the sessions service that Crashlytics binds to answers the bind.
+ * initialises Firebase, the sessions service that Crashlytics binds to answers the bind, and an
+ * uncaught exception is logged by the runtime's default handler (without one, Crashlytics ends
+ * the whole test JVM with System.exit).
  */
 class TestIFSApplication : IFSApplication() {
     override fun onCreate() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("FATAL EXCEPTION: ${thread.name}"); e.printStackTrace() }
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         FirebaseApp.initializeApp(this)
         @Suppress("UNCHECKED_CAST")
