@@ -142,8 +142,8 @@ class DealDetailJobsTest {
         assertEquals("Enter valid Email", ShadowToast.getTextOfLatestToast())
         v.findViewById<EditText>(R.id.edEmail).setText("asha@example.com")
         tap(v.findViewById(R.id.btnSend))
-        val progress = ShadowDialog.getLatestDialog()
         assertTrue(App.waitFor { ShadowToast.getTextOfLatestToast() == "Comment posted successfully" })
+        val progress = ShadowDialog.getLatestDialog()
         assertTrue(progress is AlertDialog && !progress.isShowing && !sheet.isAdded)
         assertEquals("Asha,asha@example.com", IFSDataSource.nameEmail)
 

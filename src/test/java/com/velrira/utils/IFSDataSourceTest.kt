@@ -55,5 +55,6 @@ class IFSDataSourceTest {
         assertTrue(IFSDataSource.isNightMode)
         assertTrue(IFSDataSource.isNotificationCall)
         assertFalse(IFSDataSource.isNotificationEnable)
+        runBlocking { IFSDataSource.dataStore.edit { it.clear() } }
     }
 }
