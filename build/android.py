@@ -130,10 +130,9 @@ def write_public(app_res_copy, res_dirs, r_table):
             continue
         lines.append(f'  <public type="{t}" name="{names.get((t, n), n)}" id="0x{swap_id(v):08x}"/>')
     if missing:
-        print("R.java names with no resource (left out): " + ", ".join(missing))
+        sys.exit("R.java names with no resource: " + ", ".join(missing))
     lines.append("</resources>")
     open(os.path.join(app_res_copy, "values", "public.xml"), "w").write("\n".join(lines) + "\n")
-    return missing
 
 
 def extra_android_apk(lib_res):
@@ -264,8 +263,7 @@ def link(libs):
     first = ("material-", "appcompat-")
     lib_res = [d + "/res" for n, d, _ in sorted(libs, key=lambda l: (not l[0].startswith(first[0]), not l[0].startswith(first[1]), l[0])) if os.path.isdir(d + "/res")]
     r_table = committed_r()
-    for m in write_public(res_copy, [app_res] + lib_res, r_table):
-        del r_table[tuple(m.split("/"))]
+    write_public(res_copy, [app_res] + lib_res, r_table)
     extra = extra_android_apk(lib_res)
     gen = os.path.join(T, "aapt-gen")
     shutil.rmtree(gen, ignore_errors=True)

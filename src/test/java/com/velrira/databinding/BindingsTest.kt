@@ -18,6 +18,8 @@ class BindingsTest {
     fun everyBindingInflatesUnderAppTheme() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_IFS))
         val bindings = listOf(
+            AboutPageBinding::class.java, AboutPageSeparatorBinding::class.java, ActivityDealOfDayBinding::class.java,
+            ActivityFreebiesBinding::class.java, ActivityGiftCardBinding::class.java, ProductViewBinding::class.java,
             ActivityAboutUsBinding::class.java, ActivityAllItemBinding::class.java, ActivityAppSettingsBinding::class.java,
             ActivityDashboardBinding::class.java, ActivityForumBinding::class.java, ActivityLoginBinding::class.java,
             ActivityNotificationBinding::class.java, ActivityProductDetailsBinding::class.java, ActivityProfileBinding::class.java,
