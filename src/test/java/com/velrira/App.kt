@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velrira.ui.main.view.activity.DBActivity
 import com.velrira.ui.main.view.activity.SPActivity
 import org.robolectric.Robolectric
@@ -45,8 +45,7 @@ object App {
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
     }
 
-    fun <T : View> visible(root: View, type: Class<T>): List<T> =
-        if (root.visibility != View.VISIBLE) emptyList()
-        else (if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()) +
-            ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visible(g.getChildAt(it), type) } } ?: emptyList())
+    /** A pull to refresh: the layout has no public trigger, so its listener is read from its field. */
+    fun pull(swipe: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }

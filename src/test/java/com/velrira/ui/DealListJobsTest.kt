@@ -29,12 +29,10 @@ import com.velrira.ui.main.view.fragment.filter.FilterFragment
 import com.velrira.ui.main.viewmodel.view.ItemAllViewModel
 import com.velrira.utils.IFSApplication
 import com.velrira.utils.IFSDataSource
-import com.velrira.utils.Utils
 import com.velrira.utils.isLayoutGrid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,12 +47,6 @@ class DealListJobsTest {
     private val api by lazy { MainRepository(ApiHelper(RetrofitBuilder.apiServiceP)) }
     private fun <T> call(get: suspend MainRepository.() -> T) = runBlocking { api.get() }
     private val pins by lazy { Gson().fromJson(IFSDataSource.dealPin, Array<DD>::class.java).map { it.t!! } }
-
-    // Utils.isSingleClick's reset runs on the looper of the test that last tapped.
-    @Before
-    fun clickGateOpen() {
-        Utils.i = 0
-    }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -147,8 +139,7 @@ class DealListJobsTest {
             assertEquals(page1 + page2 - pins, rows(ai) - pins)
 
             val swipe = ai.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-            val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
-            pull.onRefresh()
+            App.pull(swipe)
             App.waitFor { rv.adapter!!.itemCount < count + 1 }
             assertEquals(first, rows(ai))
         } finally {

@@ -131,7 +131,7 @@ class HomeJobsTest {
         val page2 = runBlocking { repo.getDailyDeal("20", "2", "") }.map { it.t }
         assertTrue(App.waitFor { rows(db) == daily + page2 })
         val swipe = db.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        App.pull(swipe)
         assertTrue(App.waitFor { rows(db) == daily && !swipe.isRefreshing })
         val feeds = runBlocking { listOf(repo.getSuperDeal("20", "1"), repo.getFeatured("20", "1")) }
         for (i in 1..2) {

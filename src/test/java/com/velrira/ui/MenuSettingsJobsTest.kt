@@ -52,7 +52,6 @@ class MenuSettingsJobsTest {
     @Before
     @After
     fun defaults() {
-        Utils.i = 0
         IFSDataSource.theme = -1
         IFSDataSource.isNightMode = false
         IFSDataSource.isPinDeal = true
@@ -235,9 +234,8 @@ class MenuSettingsJobsTest {
         val list = Robolectric.buildActivity(AIActivity::class.java, Intent().putExtra("screen", "DEAL_OF_THE_DAY")).setup().get()
         App.waitFor { (list.findViewById<RecyclerView>(R.id.rvData).adapter?.itemCount ?: 0) > 0 }
         val refresh = list.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener
         StubApi.whileDown {
-            pull.onRefresh()
+            App.pull(refresh)
             assertTrue(App.waitFor { ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing })
             val failed = ShadowDialog.getLatestDialog()
             tap(failed.window!!.decorView, R.id.btn_right)

@@ -24,7 +24,6 @@ import com.velrira.ui.main.view.activity.PDActivity
 import com.velrira.ui.main.view.activity.menu.NHActivity
 import com.velrira.ui.main.view.activity.menu.SActivity
 import com.velrira.utils.IFSDataSource
-import com.velrira.utils.Utils
 import com.velrira.utils.isLayoutGrid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,7 +48,6 @@ class SearchNotificationJobsTest {
 
     @Before
     fun clean() {
-        Utils.i = 0 // the single-click counter is static and outlives a test's looper
         searchDao.delete()
         notifyDao.delete()
     }
@@ -89,8 +87,7 @@ class SearchNotificationJobsTest {
         assertEquals(stubTitles("5g"), App.rowTexts(rv, R.id.tvName))
 
         val swipe = s.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        App.pull(swipe)
         assertTrue(swipe.isRefreshing)
         assertTrue(App.waitFor { !swipe.isRefreshing })
         assertEquals(stubTitles("5g"), App.rowTexts(rv, R.id.tvName))

@@ -13,10 +13,12 @@ import org.robolectric.Shadows.shadowOf
  * Application.onCreate: the device has an ANDROID_ID, firebase-common's FirebaseInitProvider
  * initialises Firebase, the sessions service that Crashlytics binds to answers the bind, and an
  * uncaught exception is logged by the runtime's default handler (without one, Crashlytics ends
- * the whole test JVM with System.exit).
+ * the whole test JVM with System.exit). Each test is a new process, so the static single-click
+ * counter starts at 0 as it does in one.
  */
 class TestIFSApplication : IFSApplication() {
     override fun onCreate() {
+        Utils.i = 0
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("FATAL EXCEPTION: ${thread.name}"); e.printStackTrace() }
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         FirebaseApp.initializeApp(this)
