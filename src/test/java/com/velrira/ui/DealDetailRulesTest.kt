@@ -38,12 +38,18 @@ class DealDetailRulesTest {
     fun moreThanTwentyFavouritesBlockAnotherAdd() {
         val dao = ADFavourite.getInstance(ApplicationProvider.getApplicationContext()).favDao()
         dao.delete()
-        dao.insert(deals().filter { it.id != 1010L }.take(21))
+        val stored = deals().filter { it.id != 1010L }.take(21)
+        dao.insert(stored)
         val pd = open(card(deal(1010)))
         tap(pd.findViewById(R.id.ivFav))
         assertEquals(21, dao.getFavDeals().size)
         assertEquals(R.drawable.ic_fav_n, pd.findViewById<View>(R.id.ivFav).tag)
         assertTrue(ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_message).text.startsWith("Favourite deals has touched the max limit"))
+        val saved = open(card(stored[0]))
+        assertEquals(R.drawable.ic_selected_fav, saved.findViewById<View>(R.id.ivFav).tag)
+        tap(saved.findViewById(R.id.ivFav))
+        assertEquals(20, dao.getFavDeals().size)
+        assertEquals(null, dao.getDeal(stored[0].id!!))
         dao.delete()
     }
 

@@ -680,9 +680,9 @@ class PDActivity : BaseActivity(), View.OnClickListener {
 
     private fun updateFavDeal() {
         val deals = favouriteDao.getFavDeals()
-        // Once more than 20 deals are stored (21 or more), any tap here, add or remove, only shows
-        // the toast.
-        if (deals != null && deals.size > 20) {
+        // Once more than 20 deals are stored (21 or more), a tap that adds a deal only shows the
+        // toast; a tap on a filled heart still removes the deal.
+        if (binding.ivFav.tag == R.drawable.ic_fav_n && deals != null && deals.size > 20) {
             Utils.showToast(this@PDActivity, "Favourite deals has touched the max limit. Please delete existing deal to add a new deal")
             return
         }
