@@ -31,11 +31,13 @@ class DatabasesTest {
         val dao = ADFavourite.getInstance(ctx).favDao()
         dao.delete()
         dao.insert(listOf(DD(id = 11, t = "Phone", cp = CP("SAVE10", "Shop", "https://shop.example"), lbl = LBL("HOT", "#fff", "#f00"), s = true), DD(id = 12, t = "Shoes")))
-        val fav = dao.getDeal(11)
+        val fav = dao.getDeal(11)!!
         assertEquals(CP("SAVE10", "Shop", "https://shop.example"), fav.cp)
         assertEquals(LBL("HOT", "#fff", "#f00"), fav.lbl)
         assertEquals(true, fav.s)
-        assertNull(dao.getDeal(12).cp)
+        assertNull(dao.getDeal(12)!!.cp)
+        assertEquals("Shoes", dao.isFavDeal(12)?.t)
+        assertNull(dao.isFavDeal(13))
         dao.deleteById(11)
         assertEquals(listOf(12L), dao.getFavDeals().map { it.id })
     }

@@ -21,10 +21,10 @@ interface FavouriteDao {
     fun getFavDeals(): List<DD>
 
     @Query("SELECT * FROM deal WHERE postId = :id")
-    fun isFavDeal(id: Long)
+    fun isFavDeal(id: Long): DD?
 
     @Query("SELECT * FROM deal WHERE postId = :id")
-    fun getDeal(id: Long): DD
+    fun getDeal(id: Long): DD?
 
     /**
      * Matches on postId, so every row with that postId is removed.

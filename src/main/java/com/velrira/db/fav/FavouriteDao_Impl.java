@@ -308,23 +308,10 @@ public final class FavouriteDao_Impl implements FavouriteDao {
     }
   }
 
+  // The same query as getDeal: the stored favourite with that id, or null.
   @Override
-  public void isFavDeal(final long id) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
-    int _argIndex = 1;
-    _stmt.bindLong(_argIndex, id);
-    try {
-      __db.beginTransaction();
-      try {
-        _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-      } finally {
-        __db.endTransaction();
-      }
-    } finally {
-      __preparedStmtOfDeleteById.release(_stmt);
-    }
+  public DD isFavDeal(final long id) {
+    return getDeal(id);
   }
 
   @Override
