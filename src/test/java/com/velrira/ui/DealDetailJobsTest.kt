@@ -136,7 +136,7 @@ class DealDetailJobsTest {
         val v = sheet.requireView()
         tap(App.rowTexts(v.findViewById(R.id.rvComment), R.id.tvComments).indexOf("Bought it Thank You").let { v.findViewById<RecyclerView>(R.id.rvComment).getChildAt(it) })
         assertEquals("Bought it Thank You", v.findViewById<EditText>(R.id.edComment).text.toString())
-        v.findViewById<EditText>(R.id.edName).setText("Asha")
+        v.findViewById<EditText>(R.id.edName).setText("Asha, K")
         v.findViewById<EditText>(R.id.edEmail).setText("asha@mail")
         tap(v.findViewById(R.id.btnSend))
         assertEquals("Enter valid Email", ShadowToast.getTextOfLatestToast())
@@ -145,14 +145,21 @@ class DealDetailJobsTest {
         assertTrue(App.waitFor { ShadowToast.getTextOfLatestToast() == "Comment posted successfully" })
         val progress = ShadowDialog.getLatestDialog()
         assertTrue(progress is AlertDialog && !progress.isShowing && !sheet.isAdded)
-        assertEquals("Asha,asha@example.com", IFSDataSource.nameEmail)
+        assertEquals("Asha, K,asha@example.com", IFSDataSource.nameEmail)
 
         val again = open(card(deal(1004)))
         tap(again.findViewById(R.id.ll_comments))
         assertEquals(listOf("Bought it Thank You"), App.rowTexts(again.findViewById(R.id.rvComment), R.id.comment_text).map { it.trim() })
         tap(again.findViewById(R.id.rlComment))
-        val kept = (again.supportFragmentManager.findFragmentByTag("Comment Fragment") as CommentFragment).requireView()
+        val keptSheet = again.supportFragmentManager.findFragmentByTag("Comment Fragment") as CommentFragment
+        val kept = keptSheet.requireView()
         assertFalse(kept.findViewById<View>(R.id.edName).isShown || kept.findViewById<View>(R.id.edEmail).isShown)
+        kept.findViewById<EditText>(R.id.edComment).setText("Out Of stock")
+        tap(kept.findViewById(R.id.btnSend))
+        assertTrue(App.waitFor { !keptSheet.isAdded })
+        val third = open(card(deal(1004)))
+        tap(third.findViewById(R.id.ll_comments))
+        assertEquals("the kept name keeps its comma", listOf("Asha, K", "Asha, K"), App.rowTexts(third.findViewById(R.id.rvComment), R.id.user_name))
     }
 
     @Test

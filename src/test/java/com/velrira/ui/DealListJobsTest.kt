@@ -25,6 +25,7 @@ import com.velrira.db.store.ADStore
 import com.velrira.ui.main.view.activity.AIActivity
 import com.velrira.ui.main.view.activity.DBActivity
 import com.velrira.ui.main.view.activity.PDActivity
+import com.velrira.ui.main.view.adapter.ProductItemAdapter
 import com.velrira.ui.main.view.fragment.filter.FilterFragment
 import com.velrira.ui.main.viewmodel.view.ItemAllViewModel
 import com.velrira.utils.IFSApplication
@@ -32,6 +33,7 @@ import com.velrira.utils.IFSDataSource
 import com.velrira.utils.isLayoutGrid
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -213,12 +215,29 @@ class DealListJobsTest {
         scrollToEnd(rv)
         assertEquals(page1 + page2, rows(ai))
 
+        App.pull(ai.findViewById(R.id.swipeRefresh))
+        assertTrue(App.waitFor { rows(ai) == daily })
+        scrollToEnd(rv)
+        assertEquals("a pull drops the filter's later pages too", titles(call { getDailyDeal("20", "1", "") } + call { getDailyDeal("20", "2", "") }) - pins, rows(ai) - pins)
+
         tap(ai.findViewById(R.id.rl_scroll))
         val again = ai.supportFragmentManager.findFragmentByTag("Filter Fragment") as FilterFragment
         tap(again.requireView().findViewById(R.id.btnClear))
         App.waitFor { rows(ai) == daily }
         assertEquals(daily, rows(ai))
         assertEquals(R.drawable.ic_filter, filterIcon(ai))
+    }
+
+    @Test
+    fun aRecycledDealRowShowsNoImageOrTextOfTheDealBefore() {
+        val ai = open(App.start(), "FAVOURITE_DEAL")
+        val adapter = ProductItemAdapter(arrayListOf(DD(id = 1, t = "Phone", tbi = "https://img.example/p.png", dPrice = "99", op = "199", dp = 50), DD(id = 2)), ai, false, true)
+        val holder = adapter.onCreateViewHolder(ai.findViewById(R.id.rvData), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        val row = holder.itemView
+        assertEquals(listOf("", "", "", ""), listOf(R.id.tvName, R.id.tvDisPrice, R.id.tvDiscount, R.id.tvPrice).map { row.findViewById<TextView>(it).text.toString() })
+        assertNull(row.findViewById<ImageView>(R.id.iv_slider).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
     }
 
     @Test

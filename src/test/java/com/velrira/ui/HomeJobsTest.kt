@@ -1,6 +1,7 @@
 package com.velrira.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -20,6 +21,7 @@ import com.velrira.StubApi
 import com.velrira.data.api.ApiHelper
 import com.velrira.data.api.RetrofitBuilder
 import com.velrira.data.model.BM
+import com.velrira.data.model.CM
 import com.velrira.data.repository.MainRepository
 import com.velrira.db.category.ADCategory
 import com.velrira.db.store.ADStore
@@ -29,6 +31,7 @@ import com.velrira.ui.main.view.activity.PDActivity
 import com.velrira.ui.main.view.activity.SPActivity
 import com.velrira.ui.main.view.activity.menu.NHActivity
 import com.velrira.ui.main.view.activity.menu.SActivity
+import com.velrira.ui.main.view.adapter.FilterAdapter
 import com.velrira.ui.main.view.dialog.APIErrorDialog
 import com.velrira.ui.main.view.dialog.InAppDialog
 import com.velrira.ui.main.view.fragment.category.CategoryFragment
@@ -76,8 +79,14 @@ class HomeJobsTest {
 
     @Test
     fun launchRoutesPushedDealDeepLinkAndSharedText() {
-        App.start(Intent().putExtra("ID", "1008"))
+        StubApi.start()
+        val splash = Robolectric.buildActivity(SPActivity::class.java, Intent().putExtra("ID", "1008")).setup().get()
+        assertTrue(App.waitFor { shadowOf(splash).peekNextStartedActivity() != null })
+        val pushed = Robolectric.buildActivity(DBActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         assertEquals("1008", launched(PDActivity::class.java).getStringExtra("dealID"))
+        tap(pushed.get().findViewById(R.id.store))
+        pushed.recreate()
+        assertTrue("a recreated dashboard keeps its tab and routes nothing again", shown(pushed.get()) is StoreFragment && next() == null)
         assertTrue(shown(App.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.dealhub.example/stores")))) is StoreFragment)
         App.start(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://www.dealhub.example/deals/search?keyword=redmi"))
         assertEquals("redmi", launched(SActivity::class.java).getStringExtra("keyword"))
@@ -213,8 +222,16 @@ class HomeJobsTest {
         tap(sheet.findViewById(R.id.btnApply))
         assertTrue(App.waitFor { rows(db) == filter("2", "", 50) })
         StubApi.whileDown { sheet = openFilter(db) }
+        assertEquals("50%", sheet.findViewById<TextView>(R.id.tvChangePer).text.toString())
         tap(sheet.findViewById(R.id.btnClear))
         assertTrue(App.waitFor { rows(db) == daily })
+    }
+
+    @Test
+    fun filterSheetSearchPassesOverAnEntryWithNoName() {
+        val adapter = FilterAdapter(arrayListOf(CM(1, 1, null, null), CM(2, 2, "Mobiles", null)), Robolectric.buildActivity(Activity::class.java).get(), false, null, arrayListOf())
+        adapter.filter.filter("mob")
+        assertTrue(App.waitFor { adapter.itemCount == 1 })
     }
 
     @Test
@@ -282,18 +299,27 @@ class HomeJobsTest {
     }
 
     @Test
-    fun eachHomeTabsFilterUrlAsksForTheChosenCategoriesStoresAndDiscount() {
+    fun eachHomeTabsFilterUrlIsRetriedPagedAndStartsAtPageOneForNewChoices() {
         val db = App.start()
         for (i in 0..2) {
             tap(tabs(db).getChildAt(i))
             assertTrue(App.waitFor { rows(db).isNotEmpty() })
+            val view = tab(db).requireView()
+            StubApi.whileDown {
+                (tab(db) as FilterCallBacks).onFilterApply(HashMap(), hashMapOf(85 to 85, 44 to 44), 0, 100)
+                assertTrue(App.waitFor { view.findViewById<View>(R.id.llNoInternet).visibility == View.VISIBLE })
+            }
+            tap(view.findViewById(R.id.btnInternet))
+            assertTrue("a retry asks for the filter again", App.waitFor { rows(db) == filter("", "85,44", 0) })
+            view.findViewById<RecyclerView>(R.id.rvData).smoothScrollBy(0, 1)
+            assertTrue("the next page is the filter's", App.waitFor { rows(db) == filter("", "85,44", 0) + filter("", "85,44", 0, "2") })
             (tab(db) as FilterCallBacks).onFilterApply(hashMapOf(2 to 2, 4 to 4), hashMapOf(44 to 44), 50, 100)
             assertTrue(App.waitFor { rows(db) == filter("2,4", "44", 50) })
         }
     }
 
-    private fun filter(categories: String, stores: String, min: Int) = runBlocking {
-        repo.getFilter(hashMapOf("categories" to categories, "stores" to stores, "minamount" to "$min", "maxamount" to "100", "minprice" to "0", "maxprice" to "0"), "1")
+    private fun filter(categories: String, stores: String, min: Int, page: String = "1") = runBlocking {
+        repo.getFilter(hashMapOf("categories" to categories, "stores" to stores, "minamount" to "$min", "maxamount" to "100", "minprice" to "0", "maxprice" to "0"), page)
     }.map { it.t }
 
     private fun openFilter(db: DBActivity): View {

@@ -93,6 +93,11 @@ class SearchNotificationJobsTest {
         assertEquals(stubTitles("5g"), App.rowTexts(rv, R.id.tvName))
         assertEquals(listOf("5g", "e"), searchDao.getSearchItems().map { it.query })
 
+        type(s, "Zzqx")
+        tap(s.findViewById(R.id.ivSearch))
+        assertTrue("a query with no results replaces the list", App.waitFor { s.findViewById<View>(R.id.tvNoDeal).visibility == View.VISIBLE })
+        assertEquals(View.GONE, rv.visibility)
+
         tap(s.findViewById(R.id.ivCross))
         assertEquals("", s.findViewById<EditText>(R.id.edSearch).text.toString())
         assertEquals(View.VISIBLE, s.findViewById<View>(R.id.ivSearch).visibility)

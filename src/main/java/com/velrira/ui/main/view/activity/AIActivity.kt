@@ -133,11 +133,12 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRT, FilterCallBacks {
         // Stays disabled until afterResponse receives a non-empty first page.
         binding.swipeRefresh.isEnabled = false
         binding.swipeRefresh.setOnRefreshListener {
-            // A refresh resets the category, store and minimum filters and the filter icon, then
-            // starts again from page 1.
+            // A refresh resets the category, store and minimum filters, the filter URL and the
+            // filter icon, then starts again from page 1.
             catMap = HashMap()
             storeMap = HashMap()
             min = 0
+            url = null
             binding.ivFilter.setImageResource(R.drawable.ic_filter)
             pageNo = 1
             binding.swipeRefresh.isRefreshing = true
@@ -271,8 +272,9 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRT, FilterCallBacks {
             }
 
             R.id.btnInternet -> {
-                // The request only runs when Utils.isSingleClick() returns true.
-                if (Utils.isSingleClick()) itemAllViewModel.callAPI(screenType, this@AIActivity)
+                // The request only runs when Utils.isSingleClick() returns true. An applied filter
+                // is asked for again through its URL.
+                if (Utils.isSingleClick()) if (!url.isNullOrEmpty()) getFilter(url + pageNo) else itemAllViewModel.callAPI(screenType, this@AIActivity)
             }
 
             R.id.rl_scroll -> {
@@ -311,7 +313,7 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRT, FilterCallBacks {
     }
 
     override fun isRetry(type: Int) {
-        itemAllViewModel.callAPI(screenType, this@AIActivity)
+        if (!url.isNullOrEmpty()) getFilter(url + pageNo) else itemAllViewModel.callAPI(screenType, this@AIActivity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -129,18 +129,18 @@ class DBActivity : BaseActivity() {
         // sees it from creation on.
         dbActivity = WeakReference(this)
         setContentView(binding.root)
-        setUpUI()
+        setUpUI(savedInstanceState)
     }
 
-    private fun setUpUI() {
+    private fun setUpUI(savedInstanceState: Bundle?) {
         binding.bottomNavigation.background = null
         Utils.callEvents(this, "DASHBOARD_VIEW", "DASHBOARD_VIEW")
         setBottomNavigationListener()
         // The launching intent is handed to HomeFragment under "intentValue" so it can read the
-        // same extras.
+        // same extras. A recreated activity keeps its restored tab and does not route again.
         val fragment = Bundle()
         fragment.putParcelable("intentValue", intent)
-        callHome(fragment)
+        if (savedInstanceState == null) callHome(fragment)
         binding.ivScan.setOnClickListener {
             if (Utils.isSingleClick()) {
                 callAllItem("hot_deal", resources.getString(R.string.hot_deal))
@@ -148,7 +148,7 @@ class DBActivity : BaseActivity() {
             }
         }
         tokenRefreshAPI()
-        getIntentData(intent)
+        if (savedInstanceState == null) getIntentData(intent)
     }
 
     private fun getIntentData(intent: Intent) {
@@ -184,7 +184,7 @@ class DBActivity : BaseActivity() {
                 }
                 // Nothing left after stripping the site prefixes means the link is opened in the browser
                 val finalURL = deepLinkURL.replace("https://www.dealhub.example/?rto=", "")
-                val finalPath = finalURL.replace(" https://www.dealhub.example/", "")
+                val finalPath = finalURL.replace("https://www.dealhub.example/", "")
                 if (finalPath.isNullOrBlank()) {
                     FileUpload.goBrowse(this, deepLinkURL)
                     finish()
@@ -543,6 +543,11 @@ class DBActivity : BaseActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        appUpdateManager.unregisterListener(appUpdatedListener)
     }
 
     override fun onActivityResult(

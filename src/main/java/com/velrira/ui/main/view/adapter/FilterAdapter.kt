@@ -50,8 +50,8 @@ class FilterAdapter(
         checkedList.clear()
         checkedList.addAll(ch)
 
-        showListTemp.clear()
-        showListTemp.addAll(l)
+        // A new list object, so a search still running over the old one is not disturbed.
+        showListTemp = ArrayList(l)
         notifyDataSetChanged()
     }
 
@@ -72,17 +72,17 @@ class FilterAdapter(
             val binding = holder.binding
             val cm: CM = listTemp[position]
             try {
-                // A row whose id is null leaves the checkbox state as it is.
+                // A row whose id is null is shown unticked.
                 if (null != cm.id) {
                     binding.cbCheck.isChecked =
                         (!checkedList.isNullOrEmpty() && checkedList.contains(cm.id))
-                }
+                } else binding.cbCheck.isChecked = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             if (!cm.t.isNullOrEmpty()) {
                 binding.cbCheck.text = cm.t
-            }
+            } else binding.cbCheck.text = ""
 
             // Each tap keeps checkedList, the checkbox and the fragment map in step. The map uses
             // the id as both key and value.
@@ -145,10 +145,10 @@ class FilterAdapter(
                 if (pattern.isNotEmpty()) {
                     for (item in showListTemp) {
                         // The match ignores case using the default locale. For example, "ab"
-                        // matches "Abc".
+                        // matches "Abc". An item with no title never matches.
                         if (item.t?.lowercase(Locale.getDefault())
-                                ?.contains(pattern.lowercase(Locale.getDefault()))!!
-                            || item.t!!.contains(pattern)
+                                ?.contains(pattern.lowercase(Locale.getDefault())) == true
+                            || item.t?.contains(pattern) == true
                         ) {
                             filter.add(item)
                         }

@@ -132,25 +132,26 @@ class ProductItemAdapter(
         val tvPosted = binding.root.findViewById<TextView>(R.id.tvPosted)
 
         imageView.setCornerRadius(8f)
+        // A recycled row is cleared of the previous item's image and texts where this item has none.
         if (!TextUtils.isEmpty(data.tbi)) {
             Glide.with(binding.root.context.applicationContext).load(data.tbi).into(imageView)
-        }
+        } else Glide.with(binding.root.context.applicationContext).clear(imageView)
 
         if (!TextUtils.isEmpty(data.t)) {
             tvName.text = data.t
-        }
+        } else tvName.text = ""
 
         if (!TextUtils.isEmpty(data.dPrice)) {
             tvDisPrice.text = data.dPrice
-        }
+        } else tvDisPrice.text = ""
 
         if (data.dp != null) {
             tvDiscount.text = "${data.dp}% off"
-        }
+        } else tvDiscount.text = ""
 
         if (!TextUtils.isEmpty(data.op)) {
             tvPrice.text = data.op
-        }
+        } else tvPrice.text = ""
 
         /**
          * A true s wins over p, so an item flagged both shows "Supermart". A null or false s falls
@@ -206,7 +207,7 @@ class ProductItemAdapter(
 
         if (data.tc != null) {
             tvCommentCount.text = "${data.tc}"
-        }
+        } else tvCommentCount.text = ""
 
         /**
          * The label is shown only when e is exactly 0, so a null e hides it. fc is given without

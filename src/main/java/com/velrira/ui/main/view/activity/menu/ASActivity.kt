@@ -51,17 +51,17 @@ class ASActivity : BaseActivity(), View.OnClickListener {
 				binding.cbCyn.isChecked = false
 				binding.cbYellow.isChecked = false
 				binding.cbOrange.isChecked = true
-				Utils.callEvents(this, "REMOVE_FAV_DEAL", "REMOVE_FAV_DEAL")
+				Utils.callEvents(this, "CHANGE_APP_THEME", "CHANGE_APP_THEME")
 			} else if (theme == R.style.AppTheme_Cyan) {
 				binding.cbOrange.isChecked = false
 				binding.cbYellow.isChecked = false
 				binding.cbCyn.isChecked = true
-				Utils.callEvents(this, "REMOVE_FAV_DEAL", "REMOVE_FAV_DEAL")
+				Utils.callEvents(this, "CHANGE_APP_THEME", "CHANGE_APP_THEME")
 			} else if (theme == R.style.AppTheme_Yellow) {
 				binding.cbOrange.isChecked = false
 				binding.cbCyn.isChecked = false
 				binding.cbYellow.isChecked = true
-				Utils.callEvents(this, "REMOVE_FAV_DEAL", "REMOVE_FAV_DEAL")
+				Utils.callEvents(this, "CHANGE_APP_THEME", "CHANGE_APP_THEME")
 			}
 		}
 		// State is set before the listener is attached, so loading it fires no event.
@@ -211,8 +211,8 @@ class ASActivity : BaseActivity(), View.OnClickListener {
 	// animation for collapsing view
 	private fun collapse(v: View, iv: ImageView) {
 		v.measure(
-			ViewGroup.LayoutParams.MATCH_PARENT,
-			ViewGroup.LayoutParams.WRAP_CONTENT
+			View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+			View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 		)
 		val animator =
 			ValueAnimator.ofInt(
@@ -247,8 +247,8 @@ class ASActivity : BaseActivity(), View.OnClickListener {
 	/** animation for expanding view */
 	private fun expand(v: View, iv: ImageView) {
 		v.measure(
-			ViewGroup.LayoutParams.MATCH_PARENT,
-			ViewGroup.LayoutParams.WRAP_CONTENT
+			View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+			View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
 		)
 		val targetHeight = v.measuredHeight
 		// Height is zeroed before the view becomes visible, so it never draws at full size; the

@@ -235,7 +235,10 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
             }
             list?.addAll(res)
             if (!list.isNullOrEmpty()) itemAdapter?.refreshList(list!!)
-        } else if (list.isNullOrEmpty()) {
+        } else if (pageNo == 1 || list.isNullOrEmpty()) {
+            // A first page with no results replaces what an earlier query had listed.
+            list = ArrayList()
+            binding.rvSearch.visibility = View.GONE
             binding.tvNoDeal.visibility = View.VISIBLE
         }
     }

@@ -76,9 +76,9 @@ class CommentFragment : BottomSheetDialogFragment(), View.OnClickListener, Adapt
             val nameEmail = IFSDataSource.nameEmail.split(",")
             if (nameEmail.isNotEmpty()) {
                 // The stored pair is read back in the order sendComment writes it: name before the
-                // comma, email after.
-                name = nameEmail[0]
-                email = nameEmail[1]
+                // last comma, email after it, so a comma in the name stays in the name.
+                name = nameEmail.dropLast(1).joinToString(",")
+                email = nameEmail.last()
                 binding.edEmail.visibility = View.GONE
                 binding.edName.visibility = View.GONE
             } else {

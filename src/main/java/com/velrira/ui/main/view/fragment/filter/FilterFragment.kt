@@ -191,6 +191,7 @@ class FilterFragment(private val filterCallBacks: FilterCallBacks) :
         // Restores the previous percentage. From here on, min follows the bar and is what apply
         // sends; max always stays 100.
         binding.seekBar.progress = min
+        binding.tvChangePer.text = "$min%"
 
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 

@@ -108,6 +108,7 @@ class DailyDealFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBack
             catMap = HashMap()
             storeMap = HashMap()
             min = 0
+            url = null
             binding.ivFilter.setImageResource(R.drawable.ic_filter)
             pageNo = 1
             binding.swipeRefresh.isRefreshing = true
@@ -116,9 +117,10 @@ class DailyDealFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBack
     }
 
     private fun getDailyDealApi() {
-        // Requests pages of 20 deals. Results come back through afterResponse and loaderError
-        // rather than through a return value.
-        dashBoardVM.getDailyDeal("20", pageNo.toString(), dbActivity)
+        // Requests pages of 20 deals, or the page of the applied filter. Results come back through
+        // afterResponse or afterResponseFilter and loaderError rather than through a return value.
+        if (!url.isNullOrEmpty()) getFilter(url + pageNo)
+        else dashBoardVM.getDailyDeal("20", pageNo.toString(), dbActivity)
     }
 
     fun refreshList(list: ArrayList<DD>?) {
@@ -320,9 +322,9 @@ class DailyDealFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBack
         // nothing is set, the new values are stored but the list is left as it was.
         if(catMap.isNotEmpty()||storeMap.isNotEmpty()||min!=0){
             listFilter= arrayListOf()
-            // The list is cleared so afterResponseFilter starts fresh even when pageNo is above 1,
-            // because its reset only happens on page 1.
+            // A new filter starts at its first page, with the list cleared.
             list = arrayListOf()
+            pageNo = 1
             binding.ivFilter.setImageResource(R.drawable.ic_applied_filter)
             url=
                 java.lang.String.format(

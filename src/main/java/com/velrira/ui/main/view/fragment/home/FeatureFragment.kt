@@ -117,6 +117,7 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks 
             catMap = HashMap()
             storeMap = HashMap()
             min = 0
+            url = null
             binding.ivFilter.setImageResource(R.drawable.ic_filter)
             // pageNo is reset to 1 so the response replaces the list instead of appending to it.
             pageNo = 1
@@ -126,8 +127,10 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks 
     }
 
     private fun getFeaturedApi() {
-        // The page size is fixed at 20 and sent as a string, like the page number.
-        dashBoardVM.getFeatured("20", pageNo.toString(), dbActivity)
+        // The page size is fixed at 20 and sent as a string, like the page number. An applied
+        // filter is paged through its own URL.
+        if (!url.isNullOrEmpty()) getFilter(url + pageNo)
+        else dashBoardVM.getFeatured("20", pageNo.toString(), dbActivity)
     }
 
     /**
@@ -409,6 +412,7 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks 
         if (cat.isNotEmpty() || store.isNotEmpty() || min != 0) {
             listFilter = ArrayList()
             list = ArrayList()
+            pageNo = 1
             binding.ivFilter.setImageResource(R.drawable.ic_applied_filter)
             // Map values are joined by commas, so {3=12, 5=40} gives "12,40" in HashMap iteration
             // order. The page number is appended to the end of this string in getFilter.

@@ -118,6 +118,7 @@ class SuperDealFragment : Fragment(),
             catMap = HashMap()
             storeMap = HashMap()
             min = 0
+            url = null
             binding.ivFilter.setImageResource(R.drawable.ic_filter)
             pageNo = 1
             binding.swipeRefresh.isRefreshing = true
@@ -129,8 +130,9 @@ class SuperDealFragment : Fragment(),
      * Get Super Deal api calling
      */
     private fun getSUpperDealApi() {
-        // Requests pages of 20 items, using the current pageNo.
-        dashBoardVM.getSuperDeal(20.toString(), pageNo.toString(), dbActivity)
+        // Requests pages of 20 items, using the current pageNo, or the applied filter's page.
+        if (!url.isNullOrEmpty()) getFilter(url + pageNo)
+        else dashBoardVM.getSuperDeal(20.toString(), pageNo.toString(), dbActivity)
     }
 
     /**
@@ -386,6 +388,7 @@ class SuperDealFragment : Fragment(),
         if (catMap.isNotEmpty() || storeMap.isNotEmpty() || min != 0) {
             listFilter = arrayListOf()
             list = arrayListOf()
+            pageNo = 1
             binding.ivFilter.setImageResource(R.drawable.ic_applied_filter)
             // The format arguments fill categories, stores, minamount, maxamount, minprice and
             // maxprice in that order, and the page number is added after "page=". Example:

@@ -236,6 +236,9 @@ class StoreFragment : Fragment(), View.OnClickListener {
                 binding.rlSearch.visibility = View.INVISIBLE
                 binding.rvCategory.visibility = View.GONE
                 binding.llDealNoInternet.visibility = View.VISIBLE
+                // The retry icon and button may have been hidden by a search with no match.
+                binding.ivDailInternet.visibility = View.VISIBLE
+                binding.btnDailyInternet.visibility = View.VISIBLE
                 binding.tvDealError.text = err
             } else {
                 binding.llDealNoInternet.visibility = View.GONE
