@@ -56,21 +56,20 @@ public class AES {
     }
 
     public static String encrypt(String value) {
-        getIVValue();
-        byte[] encyValue = null;
+        byte[] encryptedValue = null;
         try {
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             SecretKeySpec skeySpec = new SecretKeySpec("REPLACE_WITH_32_BYTE_SECRET_KEY!".getBytes(CHARSET_NAME), AES_NAME);
-            IvParameterSpec skeySpec1 = new IvParameterSpec(AES.getIVValue().getBytes());
-            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, skeySpec1);
-            encyValue = cipher.doFinal(value.getBytes(CHARSET_NAME));
+            IvParameterSpec ivSpec = new IvParameterSpec(AES.getIVValue().getBytes());
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, ivSpec);
+            encryptedValue = cipher.doFinal(value.getBytes(CHARSET_NAME));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            return Base64.getEncoder().encodeToString(encyValue);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            return Base64.getEncoder().encodeToString(encryptedValue);
         } else {
-            return new String(encodeBase64(encyValue));
+            return new String(encodeBase64(encryptedValue));
         }
     }
 

@@ -45,7 +45,7 @@ open class IFSApplication : Application() {
     /**
      * Only valid after onCreate has run; calling it earlier throws because the field is lateinit.
      */
-    fun getmFirebaseAnalytics(): FirebaseAnalytics {
+    fun getFirebaseAnalytics(): FirebaseAnalytics {
         return firebaseAnalytics
     }
 

@@ -72,7 +72,7 @@ object IFSDataSource {
         }
 
     var isThemeSwitch: Boolean
-        get() = runBlocking { isThemeSwitchRead() }
+        get() = runBlocking { readThemeSwitchOnDefault() }
         set(value) {
             runBlocking {
                 setThemeSwitch(value)
@@ -80,10 +80,10 @@ object IFSDataSource {
         }
 
     var ntfToken: String
-        get() = runBlocking { ifsDataSourceNtfToken1() }
+        get() = runBlocking { readNtfToken() }
         set(value) {
             runBlocking {
-                ifsDataSourceNtfToken2(value)
+                writeNtfToken(value)
             }
         }
 
@@ -96,10 +96,10 @@ object IFSDataSource {
         }
 
     var notifyCount: Int
-        get() = runBlocking { ifsDataSourceNotifyCount1() }
+        get() = runBlocking { readNotifyCount() }
         set(value) {
             runBlocking {
-                ifsDataSourceNotifyCount2(value)
+                writeNotifyCount(value)
             }
         }
 

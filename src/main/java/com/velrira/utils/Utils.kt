@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velrira.R
 import com.velrira.ui.main.view.dialog.APIErrorDialog
-import com.velrira.utils.callBack.OnRT
+import com.velrira.utils.callBack.OnRetry
 
 import java.io.IOException
 import java.io.InputStream
@@ -56,8 +56,8 @@ class Utils {
         /**
          * Click counter for isSingleClick, shared by every caller.
          */
-        var i = 0
-        var r: Runnable? = null
+        var clickCount = 0
+        var clickReset: Runnable? = null
 
 
         /**
@@ -72,7 +72,6 @@ class Utils {
         fun getTimeStamp(): String? {
             var timestamp: String? = null
             try {
-                timestamp = Calendar.getInstance().timeInMillis.toString()
                 timestamp = Calendar.getInstance().timeInMillis.toString()
                 // Moves the last two digits to the front and the first two digits to the end
                 val lq = timestamp.substring(timestamp.length - 2)
@@ -116,15 +115,15 @@ class Utils {
          * thread's looper, so this must run on a looper thread such as the main thread.
          */
         fun isSingleClick(): Boolean {
-            i++
-            if (r == null) {
+            clickCount++
+            if (clickReset == null) {
                 // Created once, so every delayed reset posts the same Runnable instance.
-                r = Runnable { i = 0 }
+                clickReset = Runnable { clickCount = 0 }
             }
 
-            return if (i == 1) {
+            return if (clickCount == 1) {
                 val handler = Handler()
-                handler.postDelayed(r!!, 500) // 500 ms delay
+                handler.postDelayed(clickReset!!, 500) // 500 ms delay
                 true
             } else {
                 false
@@ -195,7 +194,7 @@ class Utils {
         fun callFirebase(context: Context, key: String?, value: String?) {
             if (TextUtils.isEmpty(key)) return
             val mFirebaseAnalytics: FirebaseAnalytics =
-                (context.applicationContext as IFSApplication).getmFirebaseAnalytics()
+                (context.applicationContext as IFSApplication).getFirebaseAnalytics()
             val params = Bundle()
             params.putString("item_name", value)
             mFirebaseAnalytics.logEvent(key!!, params)
@@ -205,7 +204,7 @@ class Utils {
             try {
                 if (TextUtils.isEmpty(key)) return
                 val mFirebaseAnalytics: FirebaseAnalytics =
-                    (context.applicationContext as IFSApplication).getmFirebaseAnalytics();
+                    (context.applicationContext as IFSApplication).getFirebaseAnalytics()
                 val params = Bundle()
                 // value is both the parameter name and its value. Any exception is swallowed here,
                 // unlike in callFirebase.
@@ -225,7 +224,7 @@ class Utils {
             btnLeft: String?,
             action: String?,
             image: Int?,
-            onRT: OnRT?, apiType: Int?
+            onRetry: OnRetry?, apiType: Int?
         ) {
             try {
                 // The previous error dialog is dismissed first, so only one is ever shown through
@@ -239,7 +238,7 @@ class Utils {
             {
                 // The constructor takes btnLeft before btnRight, the reverse of this method's
                 // parameter order.
-                apiErrorDialog = APIErrorDialog(activity as Activity, topMsg, msg, btnLeft, btnRight, action, image, onRT, apiType)
+                apiErrorDialog = APIErrorDialog(activity as Activity, topMsg, msg, btnLeft, btnRight, action, image, onRetry, apiType)
 
                 if (apiErrorDialog != null) apiErrorDialog!!.show()
             } catch (e: java.lang.Exception) {
@@ -415,8 +414,7 @@ class Utils {
          */
         fun getDeviceId(context: Context): String
         {
-            var deviceId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-            return deviceId
+            return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         }
 
         fun get12HRDiff(currentDate: Long?, oldDate: Long?): Boolean {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class TestIFSApplication : IFSApplication() {
     override fun onCreate() {
-        Utils.i = 0
+        Utils.clickCount = 0
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("FATAL EXCEPTION: ${thread.name}"); e.printStackTrace() }
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         FirebaseApp.initializeApp(this)

@@ -30,9 +30,9 @@ import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.FilterCallBacks
-import com.velrira.utils.callBack.OnRT
+import com.velrira.utils.callBack.OnRetry
 
-class AIActivity : BaseActivity(), View.OnClickListener, OnRT, FilterCallBacks {
+class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBacks {
     private var screenType: String? = null
     var mode: String? = null
     var catId: String? = null
@@ -312,7 +312,7 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRT, FilterCallBacks {
         })
     }
 
-    override fun isRetry(type: Int) {
+    override fun onRetry(type: Int) {
         if (!url.isNullOrEmpty()) getFilter(url + pageNo) else itemAllViewModel.callAPI(screenType, this@AIActivity)
     }
 

@@ -13,10 +13,10 @@ import com.velrira.R
 import com.velrira.databinding.DialogErrorNBinding
 import com.velrira.ui.main.view.activity.DBActivity
 import com.velrira.utils.Utils
-import com.velrira.utils.callBack.OnRT
+import com.velrira.utils.callBack.OnRetry
 
 /**
- * Error dialog whose right button either reports a retry through onRT or, when no callback is set,
+ * Error dialog whose right button either reports a retry through onRetry or, when no callback is set,
  * can close the app.
  */
 class APIErrorDialog(
@@ -27,7 +27,7 @@ class APIErrorDialog(
     private val btnRight: String?,
     val action: String?,
     private val image: Int?,
-    private val onRT: OnRT?,
+    private val onRetry: OnRetry?,
     val type: Int?
 ) :
     Dialog(activity, R.style.FullScreenDialogStyle),
@@ -100,10 +100,10 @@ class APIErrorDialog(
     }
 
     private fun btnRightHandling() {
-        // A retry callback takes priority; exit runs only when onRT or type is null, the activity
+        // A retry callback takes priority; exit runs only when onRetry or type is null, the activity
         // is a DBActivity and action is "exit_app".
-        if (onRT != null && type != null) {
-            onRT.isRetry(type)
+        if (onRetry != null && type != null) {
+            onRetry.onRetry(type)
         } else {
             if (activity is DBActivity && !TextUtils.isEmpty(action) && action == "exit_app") {
                 activity.exit()

@@ -27,10 +27,10 @@ import com.velrira.utils.IFSDataSource
 import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
-import com.velrira.utils.callBack.OnRT
+import com.velrira.utils.callBack.OnRetry
 import java.util.Calendar
 
-class SActivity : BaseActivity(), View.OnClickListener, OnRT {
+class SActivity : BaseActivity(), View.OnClickListener, OnRetry {
 
     /**
      * Registered while the activity is constructed, so the callback exists before onCreate. With
@@ -337,7 +337,7 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRT {
         })
     }
 
-    override fun isRetry(type: Int) {
+    override fun onRetry(type: Int) {
         searchAPI()
     }
 

@@ -26,10 +26,10 @@ import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.FilterCallBacks
-import com.velrira.utils.callBack.OnRT
+import com.velrira.utils.callBack.OnRetry
 import java.lang.reflect.Type
 
-class DailyDealFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks {
+class DailyDealFragment : Fragment(), View.OnClickListener, OnRetry, FilterCallBacks {
     private var list: ArrayList<DD>? = null
     private var listFilter: ArrayList<DD>? = null
     private var productAdapter: ProductItemAdapter? = null
@@ -265,7 +265,7 @@ class DailyDealFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBack
         }
     }
 
-    override fun isRetry(type: Int) {
+    override fun onRetry(type: Int) {
         if (type == 0) getDailyDealApi()
     }
 

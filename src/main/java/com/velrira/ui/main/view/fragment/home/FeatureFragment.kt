@@ -27,9 +27,9 @@ import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.FilterCallBacks
-import com.velrira.utils.callBack.OnRT
+import com.velrira.utils.callBack.OnRetry
 
-class FeatureFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks {
+class FeatureFragment : Fragment(), View.OnClickListener, OnRetry, FilterCallBacks {
 
     private lateinit var dbActivity: DBActivity
     private lateinit var binding: FragmentDailyDealBinding
@@ -278,7 +278,7 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks 
             val err = Utils.showErrorBefRes(dbActivity, error)
             if (!TextUtils.isEmpty(err)) {
                 // When items are already shown they are kept, and a dialog offers a retry. Its
-                // type 0 is routed back through isRetry.
+                // type 0 is routed back through onRetry.
                 if (list != null && list!!.isNotEmpty()) {
                     Utils.showErrorAftRes(
                         dbActivity,
@@ -331,7 +331,7 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRT, FilterCallBacks 
     /**
      * Type 0 matches the retry type passed to Utils.showErrorAftRes in loaderError.
      */
-    override fun isRetry(type: Int) {
+    override fun onRetry(type: Int) {
         if (type == 0) {
             getFeaturedApi()
         }

@@ -26,10 +26,10 @@ import com.velrira.utils.isLayoutGrid
 import com.velrira.utils.Status
 import com.velrira.utils.Utils
 import com.velrira.utils.callBack.FilterCallBacks
-import com.velrira.utils.callBack.OnRT
+import com.velrira.utils.callBack.OnRetry
 
 class SuperDealFragment : Fragment(),
-    View.OnClickListener, OnRT, FilterCallBacks {
+    View.OnClickListener, OnRetry, FilterCallBacks {
 
     private var pageNo = 1
     private var isGridLayout = true
@@ -261,7 +261,7 @@ class SuperDealFragment : Fragment(),
             val message = Utils.showErrorBefRes(dbActivity, error)
             if (!TextUtils.isEmpty(message)) {
                 // With items already shown, the error appears as a dialog whose retry calls
-                // isRetry with type 0. With no items, the inline no-internet panel shows the
+                // onRetry with type 0. With no items, the inline no-internet panel shows the
                 // message.
                 if (!list.isNullOrEmpty())
                     Utils.showErrorAftRes(dbActivity,
@@ -313,7 +313,7 @@ class SuperDealFragment : Fragment(),
     /**
      * Retry Event
      */
-    override fun isRetry(type: Int) {
+    override fun onRetry(type: Int) {
         when (type) {
             // 0 is the only retry type this fragment passes to the error dialog.
             0 -> getSUpperDealApi()

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the read on Dispatchers.Default; the caller suspends until a value arrives.
  */
-suspend fun isThemeSwitchRead(): Boolean = withContext(Dispatchers.Default) {
-    isThemeSwitchValue()
+suspend fun readThemeSwitchOnDefault(): Boolean = withContext(Dispatchers.Default) {
+    readThemeSwitchFirst()
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 
-inline fun <reified T : Serializable> serialize(bundle: Bundle, item: String): T? {
+inline fun <reified T : Serializable> serializable(bundle: Bundle, item: String): T? {
     // API 33 added the typed getter; older versions use the deprecated untyped getter and an
     // unchecked cast.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -18,7 +18,7 @@ inline fun <reified T : Serializable> serialize(bundle: Bundle, item: String): T
     }
 }
 
-//use below method to serialize parcelable objects.
+//use below method to read parcelable objects.
 inline fun <reified T : Parcelable> parcelable(bundle: Bundle, item: String): T? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         bundle.getParcelable(item, T::class.java)

@@ -1,0 +1,5 @@
+package com.velrira.utils.callBack
+
+interface OnRetry {
+    fun onRetry(type: Int)
+}
