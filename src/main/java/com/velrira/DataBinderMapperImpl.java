@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_item, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_item, LAYOUT_IMAGEITEM);
     }
 
     @Override // androidx.databinding.DataBinderMapper
@@ -60,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        if (localizedLayoutId != 1) {
+        if (localizedLayoutId != LAYOUT_IMAGEITEM) {
             return null;
         }
         // The tag must equal the InnerLayoutIdLookup key exactly. Any other tag is rejected.

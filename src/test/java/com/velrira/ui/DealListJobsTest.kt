@@ -325,7 +325,7 @@ class DealListJobsTest {
         val ctx = RuntimeEnvironment.getApplication()
         val types = listOf("STORES_ITEM", "CATEGORY_ITEM", "FILTER_UP", "DAILY DEAL", "FEATURED", "SUPER DEAL", "FREEBIES",
             "recharge_deal", "course_deal", "DEAL_OF_THE_DAY", "hot_deal", "FAVOURITE_DEAL")
-        assertEquals(listOf("DEAL_OF_THE_DAY", "FAVOURITE_DEAL"), types.filter { !vm.isTrue(it) })
+        assertEquals(listOf("DEAL_OF_THE_DAY", "FAVOURITE_DEAL"), types.filter { !vm.isPaged(it) })
         assertEquals(listOf("", "", "Filtered Deals", "Daily Deal", "Featured", "Super Deal", "Freebies", "Recharge Deals",
             "Online Courses", "Deal of the Day", "", "Favourite Deals"), types.map { vm.getHeaderName(it, ctx) })
     }

@@ -6,7 +6,7 @@ import com.velrira.data.api.ApiHelper
  * Every method only forwards its arguments unchanged to apiHelper, and each suspends, so callers
  * need a coroutine. Limit, page and id stay strings, so nothing checks their range here.
  */
-class MainRepository constructor(private val apiHelper: ApiHelper) {
+class MainRepository(private val apiHelper: ApiHelper) {
 
     suspend fun getCommonResponse(mode:String?) = apiHelper.getCommonResponse(mode)
     /**

@@ -12,7 +12,7 @@ interface CategoryDao {
      * REPLACE overwrites rows with an existing key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(ba: List<CM>)
+    fun insert(list: List<CM>)
 
     @Query("SELECT * FROM content_card ORDER BY id DESC")
     fun getCategory(): List<CM>

@@ -9,7 +9,7 @@ import com.velrira.data.model.DD
 @Dao
 interface DayDealDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(ba: List<DD>)
+    fun insert(list: List<DD>)
 
     @Query("DELETE FROM deal")
     fun delete()

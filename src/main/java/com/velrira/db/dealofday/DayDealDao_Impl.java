@@ -126,7 +126,7 @@ public final class DayDealDao_Impl implements DayDealDao {
         } else {
           stmt.bindLong(16, value.getE());
         }
-        final String _tmp_1 = labelStyleConvertor.lBLToString(value.getLbl());
+        final String _tmp_1 = labelStyleConvertor.lblToString(value.getLbl());
         if (_tmp_1 == null) {
           stmt.bindNull(17);
         } else {

@@ -9,7 +9,7 @@ import com.velrira.data.model.CP
  */
 class CPConvertor {
     @TypeConverter
-    fun cpToString(app: CP?): String? = Gson().toJson(app)
+    fun cpToString(cp: CP?): String? = Gson().toJson(cp)
 
     @TypeConverter
     fun stringToCP(string: String?): CP? = Gson().fromJson(string, CP::class.java)

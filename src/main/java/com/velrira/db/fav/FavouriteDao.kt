@@ -9,7 +9,7 @@ import com.velrira.data.model.DD
 @Dao
 interface FavouriteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(ba: List<DD>)
+    fun insert(list: List<DD>)
 
     /**
      * Clears favourites only; the day-deal table of the same name lives in dayDeal.db.

@@ -138,7 +138,7 @@ public final class FavouriteDao_Impl implements FavouriteDao {
           stmt.bindLong(16, value.getE());
         }
         // lbl goes through its own converter and follows the same null rule as cp.
-        final String _tmp_1 = __lBLConvertor.lBLToString(value.getLbl());
+        final String _tmp_1 = __lBLConvertor.lblToString(value.getLbl());
         if (_tmp_1 == null) {
           stmt.bindNull(17);
         } else {

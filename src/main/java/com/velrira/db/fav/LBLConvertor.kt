@@ -9,7 +9,7 @@ import com.velrira.data.model.LBL
  */
 class LBLConvertor {
     @TypeConverter
-    fun lBLToString(app: LBL?): String? = Gson().toJson(app)
+    fun lblToString(lbl: LBL?): String? = Gson().toJson(lbl)
 
     @TypeConverter
     fun stringToLBL(string: String?): LBL? = Gson().fromJson(string, LBL::class.java)

@@ -13,10 +13,10 @@ interface NotifyDao {
      * overload.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(dd: NH)
+    fun insert(notification: NH)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(ba: List<NH>)
+    fun insert(list: List<NH>)
 
     /**
      * Descending id order.

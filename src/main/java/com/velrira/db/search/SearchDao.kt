@@ -12,7 +12,7 @@ interface SearchDao {
     fun insert(sr: SR)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(ba: List<SR>)
+    fun insert(list: List<SR>)
 
     @Query("SELECT * FROM search_record ORDER BY id DESC")
     fun getSearchItems(): List<SR>

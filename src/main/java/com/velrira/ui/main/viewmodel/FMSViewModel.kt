@@ -8,7 +8,7 @@ import com.velrira.data.api.ApiHelper
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
-class FMSViewModel(private val apiService: ApiHelper) : ViewModel() {
+class FMSViewModel(private val apiHelper: ApiHelper) : ViewModel() {
 
     private val _response = MutableLiveData<ResponseBody>()
     val response: LiveData<ResponseBody>
@@ -21,7 +21,7 @@ class FMSViewModel(private val apiService: ApiHelper) : ViewModel() {
     fun sendNotification(url: String) {
         viewModelScope.launch {
             try {
-                val response = apiService.saveToken(url)
+                val response = apiHelper.saveToken(url)
                 _response.postValue(response)
             } catch (e: Exception) {
                 e.printStackTrace()

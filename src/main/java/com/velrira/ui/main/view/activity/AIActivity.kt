@@ -124,7 +124,7 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
     private fun initRecycler() {
         isGridLayout = IFSDataSource.isLayoutGrid
         val frMain = Utils.dynamicLayoutManager(2, isGridLayout, this)
-        itemAdapter = ProductItemAdapter(ArrayList(), this, itemAllViewModel.isPining(screenType), this.isGridLayout)
+        itemAdapter = ProductItemAdapter(ArrayList(), this, itemAllViewModel.isPinning(screenType), this.isGridLayout)
         binding.rvData.layoutManager = frMain
         binding.rvData.adapter = itemAdapter
     }
@@ -252,13 +252,13 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
                 if (list != null && list!!.isNotEmpty()) {
                     Utils.showErrorAftRes(this@AIActivity, "Connection Issues", "Please reconnect to the internet to use this application", null, null, null, null, this, 0)
                 } else {
-                    if (itemAllViewModel.isTrue(screenType)) binding.rlScroll.visibility = View.VISIBLE else binding.rlScroll.visibility = View.GONE
+                    if (itemAllViewModel.isPaged(screenType)) binding.rlScroll.visibility = View.VISIBLE else binding.rlScroll.visibility = View.GONE
                     binding.rvData.visibility = View.GONE
                     binding.llNoInternet.visibility = View.VISIBLE
                     binding.tvError.text = errorMessage
                 }
             } else {
-                if (itemAllViewModel.isTrue(screenType)) binding.rlScroll.visibility = View.VISIBLE else binding.rlScroll.visibility = View.GONE
+                if (itemAllViewModel.isPaged(screenType)) binding.rlScroll.visibility = View.VISIBLE else binding.rlScroll.visibility = View.GONE
                 binding.rvData.visibility = View.VISIBLE
                 binding.llNoInternet.visibility = View.GONE
             }
@@ -297,7 +297,7 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
                         val diff = view.bottom - (recyclerView.height + recyclerView.scrollY + resources.getDimension(R.dimen.dp80))
                         // The loading flag is set by loaderError(true). It stops a second page
                         // request from starting while one is still running.
-                        if (!loading && diff < 0) if (itemAllViewModel.isTrue(screenType)) {
+                        if (!loading && diff < 0) if (itemAllViewModel.isPaged(screenType)) {
                             // The page number goes up before the request. When a filter URL is
                             // active, its next page is fetched; otherwise the normal API call is
                             // used.

@@ -49,7 +49,7 @@ import java.util.Locale
 class ProductItemAdapter(
     list: ArrayList<DD>,
     val context: Activity,
-    private val isAPining: Boolean,
+    private val isPinning: Boolean,
     private val isGridLayout: Boolean
 ) :
     RecyclerView.Adapter<ProductItemAdapter.MyViewHolder>() {
@@ -282,7 +282,7 @@ class ProductItemAdapter(
         }
 
         // Pin banner appears on every fifth item, starting at position 1
-        if (isAPining && IFSDataSource.isPinDeal) {
+        if (isPinning && IFSDataSource.isPinDeal) {
             // Positions run 1, 6, 11 … 36. From 37 onward the pin is never shown.
             if (position == 1 || position == 6 || position == 11 || position == 16 || position == 21 || position == 26 || position == 31 || position == 36) {
                 llPin.visibility = View.VISIBLE

@@ -73,48 +73,48 @@ class  ItemAllViewModel : ViewModel() {
                 "STORES_ITEM" -> {
                     // The !! calls throw NullPointerException if the activity returns no category
                     // ID or mode.
-                    context.vmCategory.getStoreByID(context?.catId!!, context?.pageNo.toString(), context)
+                    context.vmCategory.getStoreByID(context.catId!!, context.pageNo.toString(), context)
 
 
                 }
                 "FILTER_UP" -> {
-                    context.vmFilter.getFilter(context.mapPayload, context?.pageNo.toString(), context)
+                    context.vmFilter.getFilter(context.mapPayload, context.pageNo.toString(), context)
 
                 }
 
 
                 "CATEGORY_ITEM" -> {
-                    context.vmCategory.getCatByID(context?.mode!!, context?.pageNo.toString(), context?.catId!!, context)
+                    context.vmCategory.getCatByID(context.mode!!, context.pageNo.toString(), context.catId!!, context)
 
                 }
 
                 "DAILY DEAL" -> {
-                    context.dashBoardVM.getDailyDeal("20", context?.pageNo.toString(), context)
+                    context.dashBoardVM.getDailyDeal("20", context.pageNo.toString(), context)
 
 
                 }
                 "course_deal" -> {
-                    context.vmCategory.getCatByID(context?.mode!!, context?.pageNo.toString(), context?.catId!!, context)
+                    context.vmCategory.getCatByID(context.mode!!, context.pageNo.toString(), context.catId!!, context)
 
                 }
                 "FEATURED" -> {
-                    context.dashBoardVM.getFeatured("20", context?.pageNo.toString(), context)
+                    context.dashBoardVM.getFeatured("20", context.pageNo.toString(), context)
 
                 }
 
 
                 "SUPER DEAL" -> {
-                    context.dashBoardVM.getSuperDeal("20", context?.pageNo.toString(), context)
+                    context.dashBoardVM.getSuperDeal("20", context.pageNo.toString(), context)
 
                 }
 
                 "FREEBIES" -> {
-                    context.dashBoardVM.getFreeBie(context?.pageNo.toString(), context)
+                    context.dashBoardVM.getFreeBie(context.pageNo.toString(), context)
 
                 }
 
                 "recharge_deal" -> {
-                    context.vmCategory.getCatByID(context?.mode!!, context?.pageNo.toString(), context?.catId!!, context)
+                    context.vmCategory.getCatByID(context.mode!!, context.pageNo.toString(), context.catId!!, context)
 
 
                 }
@@ -125,7 +125,7 @@ context.dashBoardVM.getCommon("dealofday", context)
                 }
                 "hot_deal" -> {
                     // Same request as "DAILY DEAL".
-                    context.dashBoardVM.getDailyDeal("20", context?.pageNo.toString(), context)
+                    context.dashBoardVM.getDailyDeal("20", context.pageNo.toString(), context)
 
 
                 }
@@ -145,11 +145,11 @@ context.dashBoardVM.getCommon("dealofday", context)
      * False for null or empty and for the two types whose callAPI branch sends no page number;
      * true for any other value, even one callAPI ignores.
      */
-    fun isTrue(screenType: String?):Boolean {
+    fun isPaged(screenType: String?):Boolean {
 
         return (!TextUtils.isEmpty(screenType) && screenType != "DEAL_OF_THE_DAY"&& screenType != "FAVOURITE_DEAL")
     }
-    fun isPining(screenType: String?):Boolean {
+    fun isPinning(screenType: String?):Boolean {
 
         return (!TextUtils.isEmpty(screenType)  && (screenType == "DAILY DEAL" || screenType == "SUPER DEAL" || screenType == "FEATURED"))
     }
