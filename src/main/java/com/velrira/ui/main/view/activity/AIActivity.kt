@@ -76,16 +76,16 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
             mode = intent.getStringExtra("mode")
             catId = intent.getStringExtra("catId")
             var title = intent.getStringExtra("header")
-            val map = intent.getStringExtra("map")
+            val mapJson = intent.getStringExtra("map")
             val tvHeader = binding.header.tvHeader
             if (TextUtils.isEmpty(title)) if (!TextUtils.isEmpty(screenType)) title = itemAllViewModel.getHeaderName(screenType!!, this@AIActivity) else title = ""
             tvHeader.text = title
             try {
                 // The "map" extra is read as a JSON object of string keys to string values. If
                 // parsing fails, mapPayload keeps its earlier value.
-                if (!TextUtils.isEmpty(map)) {
-                    val type1 = object : TypeToken<HashMap<String, String>>() {}.type
-                    mapPayload = Gson().fromJson(map, type1)
+                if (!TextUtils.isEmpty(mapJson)) {
+                    val type = object : TypeToken<HashMap<String, String>>() {}.type
+                    mapPayload = Gson().fromJson(mapJson, type)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -123,9 +123,9 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
 
     private fun initRecycler() {
         isGridLayout = IFSDataSource.isLayoutGrid
-        val frMain = Utils.dynamicLayoutManager(2, isGridLayout, this)
+        val layoutManager = Utils.dynamicLayoutManager(2, isGridLayout, this)
         itemAdapter = ProductItemAdapter(ArrayList(), this, itemAllViewModel.isPinning(screenType), this.isGridLayout)
-        binding.rvData.layoutManager = frMain
+        binding.rvData.layoutManager = layoutManager
         binding.rvData.adapter = itemAdapter
     }
 
@@ -382,13 +382,12 @@ class AIActivity : BaseActivity(), View.OnClickListener, OnRetry, FilterCallBack
 
                     Status.SUCCESS -> {
                         loaderError(false, null)
-                        resource.data?.let { users ->
+                        resource.data?.let { json ->
                             try {
                                 val type = object : TypeToken<ArrayList<DD?>?>() {}.type
-                                // The response data is turned into a string and parsed as a JSON
-                                // array of deals. Any parse failure is shown as a message, not
-                                // thrown.
-                                val list = Gson().fromJson(users.toString(), type) as ArrayList<DD>?
+                                // The response data is parsed as a JSON array of deals. Any parse
+                                // failure is shown as a message, not thrown.
+                                val list = Gson().fromJson(json, type) as ArrayList<DD>?
                                 afterResponseFilter(list)
                             } catch (e: Exception) {
                                 Utils.showExceptionMessage(this, resources.getString(R.string.something_went_wrong), e.message)

@@ -32,6 +32,7 @@ import com.velrira.ui.main.view.fragment.home.HomeFragment
 import com.velrira.ui.main.view.fragment.menu.MenuFragment
 import com.velrira.ui.main.view.fragment.store.StoreFragment
 import com.velrira.ui.main.viewmodel.FMSViewModel
+import com.velrira.utils.Constants
 import com.velrira.utils.FileUpload
 import com.velrira.utils.IFSDataSource
 import com.velrira.utils.PermissionHelper
@@ -138,9 +139,9 @@ class DBActivity : BaseActivity() {
         setBottomNavigationListener()
         // The launching intent is handed to HomeFragment under "intentValue" so it can read the
         // same extras. A recreated activity keeps its restored tab and does not route again.
-        val fragment = Bundle()
-        fragment.putParcelable("intentValue", intent)
-        if (savedInstanceState == null) callHome(fragment)
+        val homeArgs = Bundle()
+        homeArgs.putParcelable("intentValue", intent)
+        if (savedInstanceState == null) callHome(homeArgs)
         binding.ivScan.setOnClickListener {
             if (Utils.isSingleClick()) {
                 callAllItem("hot_deal", resources.getString(R.string.hot_deal))
@@ -154,13 +155,13 @@ class DBActivity : BaseActivity() {
     private fun getIntentData(intent: Intent) {
         try {
             if (intent.extras != null) {
-                val goTo = intent.getStringExtra("ID")
+                val dealId = intent.getStringExtra("ID")
                 val deepLink = intent.getStringExtra("deepLink")
                 // "ID" (a deal id) wins over "deepLink"; when both are present only the push
                 // target is opened.
                 when {
-                    !TextUtils.isEmpty(goTo) -> {
-                        pushHandle(goTo)
+                    !TextUtils.isEmpty(dealId) -> {
+                        pushHandle(dealId)
                     }
                     !TextUtils.isEmpty(deepLink) -> {
                         deepLinkHandle(deepLink)
@@ -306,9 +307,9 @@ class DBActivity : BaseActivity() {
     }
 
     private fun callFav() {
-        val intent = Bundle()
-        intent.putString("screenType", "fav")
-        callSettings(intent)
+        val args = Bundle()
+        args.putString("screenType", "fav")
+        callSettings(args)
     }
 
     private fun openSearchScreen(data: String?) {
@@ -340,12 +341,12 @@ class DBActivity : BaseActivity() {
         return false
     }
 
-    private fun pushHandle(goToData: String?) {
+    private fun pushHandle(dealId: String?) {
         try {
             // The value is passed on as a deal id, unlike the slug used for deep-link paths.
-            if (!TextUtils.isEmpty(goToData)) {
+            if (!TextUtils.isEmpty(dealId)) {
                 val intent = Intent(this, PDActivity::class.java)
-                intent.putExtra("dealID", goToData)
+                intent.putExtra("dealID", dealId)
                 startActivity(intent)
             }
         } catch (e: Exception) {
@@ -415,30 +416,30 @@ class DBActivity : BaseActivity() {
         }
     }
 
-    private fun callHome(intent: Bundle) {
+    private fun callHome(args: Bundle) {
         // Each call* marks its own tab before replacing the fragment, so deep links that open a
         // tab keep the bottom bar in step.
         binding.bottomNavigation.menu.findItem(R.id.home).isChecked = true
         val fragment = HomeFragment()
-        Utils.callFragmentWData(fragment, this, binding.flContainer.id, "Home Fragment", intent)
+        Utils.callFragmentWData(fragment, this, binding.flContainer.id, "Home Fragment", args)
     }
 
-    private fun callCategory(intent: Bundle) {
+    private fun callCategory(args: Bundle) {
         binding.bottomNavigation.menu.findItem(R.id.category).isChecked = true
         val fragment = CategoryFragment()
-        Utils.callFragmentWData(fragment, this, binding.flContainer.id, "Category Fragment", intent)
+        Utils.callFragmentWData(fragment, this, binding.flContainer.id, "Category Fragment", args)
     }
 
-    private fun callSettings(intent: Bundle) {
+    private fun callSettings(args: Bundle) {
         binding.bottomNavigation.menu.findItem(R.id.account).isChecked = true
         val fragment = MenuFragment()
-        Utils.callFragmentWData(fragment, this, binding.flContainer.id, "Settings Fragment", intent)
+        Utils.callFragmentWData(fragment, this, binding.flContainer.id, "Settings Fragment", args)
     }
 
-    private fun callStore(intent: Bundle) {
+    private fun callStore(args: Bundle) {
         binding.bottomNavigation.menu.findItem(R.id.store).isChecked = true
         val fragment = StoreFragment()
-        Utils.callFragmentWData(fragment, this, binding.flContainer.id, "Store Fragment", intent)
+        Utils.callFragmentWData(fragment, this, binding.flContainer.id, "Store Fragment", args)
     }
 
     fun afterResponse(
@@ -497,17 +498,17 @@ class DBActivity : BaseActivity() {
         if (PermissionHelper.hasNotificationPermission(this)) {
             inAppBanner()
         }
-        // 0 selects the flexible flow on every resume.
-        checkAppUpdate(0)
+        // The flexible flow is checked on every resume.
+        checkAppUpdate(AppUpdateType.FLEXIBLE)
     }
 
     private fun checkAppUpdate(checkViaAPI: Int) {
-        // Negative values skip the check, 1 forces the immediate flow, and any other non-negative
+        // Negative values skip the check, IMMEDIATE forces the immediate flow, and any other non-negative
         // value uses the flexible flow.
         if (checkViaAPI >= 0) {
             try {
                 appUpdateManager.registerListener(appUpdatedListener)
-                if (checkViaAPI == 1) {
+                if (checkViaAPI == AppUpdateType.IMMEDIATE) {
                     updateAvailability(AppUpdateType.IMMEDIATE)
                 } else {
                     updateAvailability(AppUpdateType.FLEXIBLE)
@@ -530,7 +531,7 @@ class DBActivity : BaseActivity() {
                             appUpdateInfo,
                             updateType,
                             this,
-                            1991,
+                            Constants.APP_UPDATE_REQUEST_CODE,
                         )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
@@ -553,11 +554,11 @@ class DBActivity : BaseActivity() {
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
-        dataCode: Intent?,
+        data: Intent?,
     ) {
-        super.onActivityResult(requestCode, resultCode, dataCode)
+        super.onActivityResult(requestCode, resultCode, data)
         // Any non-OK result, including the user cancelling, shows the failure toast.
-        if (requestCode == 1991 && resultCode != Activity.RESULT_OK) {
+        if (requestCode == Constants.APP_UPDATE_REQUEST_CODE && resultCode != Activity.RESULT_OK) {
             Utils.showToast(this, resources.getString(R.string.update_failed))
         }
     }
@@ -653,10 +654,10 @@ class DBActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         try {
-            val newIntent = intent.extras
+            val extras = intent.extras
             // Only the "key" extra is routed here, through the string-path handler. "ID" and
             // "deepLink" on a new intent are not handled.
-            handleDeepLink(newIntent?.getString("key"))
+            handleDeepLink(extras?.getString("key"))
         } catch (_: Exception) {
         }
     }

@@ -122,8 +122,8 @@ class PDActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
                 isFavScreen = intent.getBooleanExtra("isFavScreen", false)
-                val id = intent?.getStringExtra("dealID")
-                val slug = intent?.getStringExtra("dealSlug")
+                val id = intent.getStringExtra("dealID")
+                val slug = intent.getStringExtra("dealSlug")
                 // A non-numeric dealID throws inside toLong before the slug is read. Both
                 // productID and productSlug then stay null.
                 try {
@@ -174,10 +174,10 @@ class PDActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initRecycler() {
-        val layoutManager1 = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        val moreDealLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         dealAdapter = SimilarItemAdapter(ArrayList(), this)
         binding.rvMoreDeal.isNestedScrollingEnabled = false
-        binding.rvMoreDeal.layoutManager = layoutManager1
+        binding.rvMoreDeal.layoutManager = moreDealLayoutManager
         binding.rvMoreDeal.adapter = dealAdapter
 
         val layoutManager = LinearLayoutManager(this)
@@ -215,10 +215,10 @@ class PDActivity : BaseActivity(), View.OnClickListener {
                 // post date
                 try {
                     if (!TextUtils.isEmpty(it.d)) {
-                        val bDate = setDates(it.d)
-                        if (bDate != null) {
+                        val postDate = parseDate(it.d)
+                        if (postDate != null) {
                             binding.tvPostDate.visibility = View.VISIBLE
-                            binding.tvPostDate.text = Utils.getDateDifference(bDate, Date())
+                            binding.tvPostDate.text = Utils.getDateDifference(postDate, Date())
                         } else {
                             binding.tvPostDate.visibility = View.GONE
                         }
@@ -330,7 +330,7 @@ class PDActivity : BaseActivity(), View.OnClickListener {
 
     private fun apiHandling(dd: DD, isCallByIDOrSlug: Boolean) {
         // A deal without std has no similar-items request, so that row is hidden.
-        if (dd.std != null) getCategoryApi(dd.std!!) else binding.llMoreItems.visibility = View.GONE
+        if (dd.std != null) getSimilarDealApi(dd.std!!) else binding.llMoreItems.visibility = View.GONE
         if (!TextUtils.isEmpty(dd.u)) {
             // Requests the first 25 comments, starting at 0, from the deal's own feed.
             fetchComment("${dd.u}/feed/?ver=2&_dc=1439184915968&start=0&limit=25&json=true")
@@ -346,7 +346,7 @@ class PDActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun setDates(d: String?): Date? {
+    private fun parseDate(d: String?): Date? {
         try {
             if (!TextUtils.isEmpty(d)) {
                 // Expects "yyyy-MM-dd HH:mm:ss" in the device's default time zone. Unparsable or
@@ -512,13 +512,13 @@ class PDActivity : BaseActivity(), View.OnClickListener {
                 @Deprecated("Deprecated in Java")
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     return try {
-                        val data = isURLMatching(url)
+                        val key = getLinkKey(url)
                         // A null or empty key leaves the app through the browser. Anything else is
                         // treated as an in-app link.
-                        if (TextUtils.isEmpty(data)) {
+                        if (TextUtils.isEmpty(key)) {
                             FileUpload.goBrowse(this@PDActivity, url)
                         } else {
-                            handleDeepLink(data!!)
+                            handleDeepLink(key!!)
                         }
                         // Returning true on every path, including failures, keeps the WebView from
                         // navigating away from the deal HTML itself.
@@ -554,7 +554,7 @@ class PDActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun isURLMatching(url: String): String? {
+    private fun getLinkKey(url: String): String? {
         try {
             if (!TextUtils.isEmpty(url)) {
                 val split =
@@ -575,7 +575,7 @@ class PDActivity : BaseActivity(), View.OnClickListener {
         return null
     }
 
-    private fun getCategoryApi(storeID: Int) {
+    private fun getSimilarDealApi(storeID: Int) {
         val map: HashMap<String, String> = HashMap()
         map["mode"] = "similarproducts"
         map["store_id"] = storeID.toString()
@@ -691,18 +691,18 @@ class PDActivity : BaseActivity(), View.OnClickListener {
             binding.ivFav.tag = R.drawable.ic_selected_fav
             // The current deal goes ahead of the existing favourites in the list that is written
             // back. If the deal has no id, only the existing ones are written.
-            val listDao = ArrayList<DD>()
+            val favDeals = ArrayList<DD>()
             if (data != null && data?.id != null) {
-                listDao.add(data!!)
+                favDeals.add(data!!)
             }
             val existingDeals = favouriteDao.getFavDeals()
             if (existingDeals != null && existingDeals.isNotEmpty()) {
-                listDao.addAll(existingDeals)
+                favDeals.addAll(existingDeals)
             }
             // Clear the table off the main thread, then store the merged list again
             GlobalScope.launch(Dispatchers.IO) {
                 favouriteDao.delete()
-                launch(Dispatchers.Main) { favouriteDao.insert(listDao) }
+                launch(Dispatchers.Main) { favouriteDao.insert(favDeals) }
             }
             Utils.callEvents(this@PDActivity, "ADD_FAV_DEAL", "ADD_FAV_DEAL")
         } else {
@@ -755,11 +755,11 @@ class PDActivity : BaseActivity(), View.OnClickListener {
                         Utils.alertDialogDismiss()
                         result.data?.let { response ->
                             try {
-                                val json = Gson()
+                                val gson = Gson()
                                 // A response that does not parse as COMR leaves the comment list
                                 // unchanged.
-                                val dd = json.fromJson(response, COMR::class.java)
-                                afterResponseFetchComment(dd)
+                                val comments = gson.fromJson(response, COMR::class.java)
+                                afterResponseFetchComment(comments)
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
                             }
@@ -782,8 +782,8 @@ class PDActivity : BaseActivity(), View.OnClickListener {
                         binding.pbLoader.visibility = View.GONE
                         resource.data?.let { response ->
                             try {
-                                val json = Gson()
-                                val dd = json.fromJson(response, DD::class.java)
+                                val gson = Gson()
+                                val dd = gson.fromJson(response, DD::class.java)
                                 // A response without an id while the screen was opened by slug
                                 // means the slug did not resolve, so the deal page opens in the
                                 // browser instead.
@@ -873,8 +873,8 @@ class PDActivity : BaseActivity(), View.OnClickListener {
                         Utils.alertDialogDismiss()
                         result.data?.let { response ->
                             try {
-                                val json = Gson()
-                                val dealList = json.fromJson<java.util.ArrayList<BM>>(response, object : TypeToken<java.util.ArrayList<BM>>() {}.type)
+                                val gson = Gson()
+                                val dealList = gson.fromJson<java.util.ArrayList<BM>>(response, object : TypeToken<java.util.ArrayList<BM>>() {}.type)
                                 setOfferBanner(dealList)
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()

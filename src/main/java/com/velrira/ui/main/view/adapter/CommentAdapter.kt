@@ -25,9 +25,9 @@ class CommentAdapter(list: ArrayList<COM>, val context: PDActivity) :
         listTemp.addAll(list)
     }
 
-    fun refresh(l: ArrayList<COM>) {
+    fun refresh(list: ArrayList<COM>) {
         listTemp.clear()
-        listTemp.addAll(l)
+        listTemp.addAll(list)
         notifyDataSetChanged()
     }
 

@@ -44,14 +44,14 @@ class FilterAdapter(
         showListTemp.addAll(list)
     }
 
-    fun refresh(l: ArrayList<CM>, ch: ArrayList<Int>) {
+    fun refresh(list: ArrayList<CM>, checked: ArrayList<Int>) {
         listTemp.clear()
-        listTemp.addAll(l)
+        listTemp.addAll(list)
         checkedList.clear()
-        checkedList.addAll(ch)
+        checkedList.addAll(checked)
 
         // A new list object, so a search still running over the old one is not disturbed.
-        showListTemp = ArrayList(l)
+        showListTemp = ArrayList(list)
         notifyDataSetChanged()
     }
 
@@ -100,21 +100,21 @@ class FilterAdapter(
                             }
 
                         } else {
-                            cm.id?.let { it1 -> checkedList.add(it1) }
+                            cm.id?.let { id -> checkedList.add(id) }
 
                             binding.cbCheck.isChecked = true
                             if (isStore) {
-                                cm.id?.let { it2 ->
+                                cm.id?.let { id ->
                                     filterFragment?.storeMap?.put(
-                                        it2,
-                                        cm.id!!
+                                        id,
+                                        id
                                     )
                                 }
                             } else {
-                                cm.id?.let { it3 ->
+                                cm.id?.let { id ->
                                     filterFragment?.catMap?.put(
-                                        it3,
-                                        cm.id!!
+                                        id,
+                                        id
                                     )
                                 }
                             }
@@ -136,7 +136,7 @@ class FilterAdapter(
         return object : Filter() {
             /**
              * Filter runs this off the main thread. It only reads showListTemp. listTemp is
-             * changed only in publishResults.
+             * changed in publishResults and refresh, never here.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val pattern = constraint.toString()
@@ -163,11 +163,11 @@ class FilterAdapter(
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                val flitterList: ArrayList<CM>? = results?.values as? ArrayList<CM>
+                val filteredList: ArrayList<CM>? = results?.values as? ArrayList<CM>
                 // listTemp is cleared first, so a search with no matches shows no rows.
                 listTemp.clear()
-                if (!flitterList.isNullOrEmpty()) {
-                    listTemp.addAll(flitterList)
+                if (!filteredList.isNullOrEmpty()) {
+                    listTemp.addAll(filteredList)
                     // Passes true when there are matches and false when there are none.
                     filterFragment?.noSearchDataFound(true, isStore)
                 } else {

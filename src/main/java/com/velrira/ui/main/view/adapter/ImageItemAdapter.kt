@@ -23,9 +23,9 @@ class ImageItemAdapter(list: ArrayList<CM>, val context: DBActivity) :
         listTemp.addAll(list)
     }
 
-    fun refresh(l: ArrayList<CM>) {
+    fun refresh(list: ArrayList<CM>) {
         listTemp.clear()
-        listTemp.addAll(l)
+        listTemp.addAll(list)
         notifyDataSetChanged()
     }
 

@@ -37,7 +37,6 @@ import com.velrira.ui.main.view.activity.PDActivity
 import com.velrira.utils.FileUpload
 import com.velrira.utils.IFSDataSource
 import com.velrira.utils.Utils
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -242,7 +241,7 @@ class ProductItemAdapter(
          */
         try {
             if (!TextUtils.isEmpty(data.d)) {
-                val date = setDates(data.d)
+                val date = parseDate(data.d)
                 if (date != null) {
                     tvPosted.visibility = View.VISIBLE
                     tvPosted.text = Utils.getDateDifference(date, Date())
@@ -298,7 +297,7 @@ class ProductItemAdapter(
          * rather than GONE, so the row keeps its layout space.
          */
         if (data.cp != null && !TextUtils.isEmpty(data.cp?.n)) {
-            val url = getPImage(data.cp?.n)
+            val url = getStoreLogoUrl(data.cp?.n)
             if (url != null) {
                 ivBrand.visibility = View.VISIBLE
                 tvProduct.visibility = View.GONE
@@ -350,11 +349,9 @@ class ProductItemAdapter(
     private fun callProductDetails(data: DD?) {
         if (data == null) return
         val intent = Intent(context, PDActivity::class.java)
-        // A DD that is not Serializable throws here. The click handler catches it, so no screen
-        // opens.
-        intent.putExtra("item", data as Serializable)
+        intent.putExtra("item", data)
         if (context is AIActivity) {
-            val isFavScreen = (context as AIActivity).isFavDealScreen()
+            val isFavScreen = context.isFavDealScreen()
             if (isFavScreen) {
                 intent.putExtra("isFavScreen", isFavScreen)
                 context.startActivityForResult(intent, 200)
@@ -382,7 +379,7 @@ class ProductItemAdapter(
      * The pattern uses the device's default locale. This returns null for a null input or an
      * unparseable string.
      */
-    private fun setDates(d: String?): Date? {
+    private fun parseDate(d: String?): Date? {
         var date: Date? = null
         try {
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -399,7 +396,7 @@ class ProductItemAdapter(
      * Looks up a logo URL by store name. The database store table is used whenever it has rows.
      * The bundled store_data.json is read only when the table is empty.
      */
-    private fun getPImage(name: String?): String? {
+    private fun getStoreLogoUrl(name: String?): String? {
         var image: String? = null
         try {
             val dao: StoreDao = ADStore.getInstance(context).storeDao()

@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide
 import com.velrira.data.model.DD
 import com.velrira.databinding.ProductViewBinding
 import com.velrira.ui.main.view.activity.PDActivity
-import java.io.Serializable
 
 class SimilarItemAdapter(list: ArrayList<DD>, val context: PDActivity) :
     RecyclerView.Adapter<SimilarItemAdapter.MyViewHolder>() {
@@ -61,7 +60,7 @@ class SimilarItemAdapter(list: ArrayList<DD>, val context: PDActivity) :
         binding.mainContainer.setOnClickListener {
             try {
                 val intent = Intent(context, PDActivity::class.java)
-                intent.putExtra("item", data as Serializable)
+                intent.putExtra("item", data)
                 context.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -43,7 +43,7 @@ class ASActivity : BaseActivity(), View.OnClickListener {
 	private fun setUpUI() {
 		binding.header.ivBack.setOnClickListener(this)
 		binding.header.tvHeader.text = resources.getString(R.string.settings)
-		onClick()
+		setClickListeners()
 		val theme = IFSDataSource.theme
 		// A null or -1 theme leaves all three boxes as the layout sets them.
 		if (theme != null && theme != -1) {
@@ -112,8 +112,8 @@ class ASActivity : BaseActivity(), View.OnClickListener {
 		}
 	}
 
-	private fun checkIcon(isTrue: Boolean) {
-		if (isTrue) {
+	private fun checkIcon(isEnabled: Boolean) {
+		if (isEnabled) {
 			binding.ivNotification.setImageResource(R.drawable.ic_notification)
 			Utils.callEvents(
 				this,
@@ -130,7 +130,7 @@ class ASActivity : BaseActivity(), View.OnClickListener {
 		}
 	}
 
-	private fun onClick() {
+	private fun setClickListeners() {
 		binding.rlThemeSetting.setOnClickListener(this)
 		binding.llCyn.setOnClickListener(this)
 		binding.llOrange.setOnClickListener(this)

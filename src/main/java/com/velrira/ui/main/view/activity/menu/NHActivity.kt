@@ -50,13 +50,13 @@ class NHActivity : BaseActivity(), View.OnClickListener {
         // Opening this screen resets the unread count to zero, even when nothing is stored.
         IFSDataSource.notifyCount = 0
 
-        val adNotify = ADNotify.getInstance(this@NHActivity).notifyDao()
+        val notifyDao = ADNotify.getInstance(this@NHActivity).notifyDao()
         // A null or empty result shows the no-data text instead of the list.
-        if (!adNotify.getNotifications().isNullOrEmpty()) {
+        if (!notifyDao.getNotifications().isNullOrEmpty()) {
             val list = ArrayList<NH>()
             // Sorting by date descending puts the newest at index 0, which the 50-item cut below
             // depends on.
-            adNotify.getNotifications()?.let { list.addAll(it.sortedByDescending { data -> data.date }) }
+            notifyDao.getNotifications()?.let { list.addAll(it.sortedByDescending { data -> data.date }) }
             binding.tvNoData.visibility = View.GONE
             binding.rvNotify.visibility = View.VISIBLE
             val manager = LinearLayoutManager(this)
@@ -80,8 +80,8 @@ class NHActivity : BaseActivity(), View.OnClickListener {
                 // Insert is launched only after delete has returned, so the rows just written are
                 // not removed by that delete.
                 GlobalScope.launch(Dispatchers.IO) {
-                    adNotify.delete()
-                    launch(Dispatchers.Main) { adNotify.insert(newList) }
+                    notifyDao.delete()
+                    launch(Dispatchers.Main) { notifyDao.insert(newList) }
                 }
             }
 
@@ -103,9 +103,9 @@ class NHActivity : BaseActivity(), View.OnClickListener {
      */
     private fun clearNotification() {
         try {
-            val adNotify = ADNotify.getInstance(this@NHActivity).notifyDao()
-            if (!adNotify.getNotifications().isNullOrEmpty()) {
-                adNotify.delete()
+            val notifyDao = ADNotify.getInstance(this@NHActivity).notifyDao()
+            if (!notifyDao.getNotifications().isNullOrEmpty()) {
+                notifyDao.delete()
                 binding.tvNoData.visibility = View.VISIBLE
                 binding.rvNotify.visibility = View.GONE
             }

@@ -53,13 +53,13 @@ class ReviewActivity : BaseActivity(), View.OnClickListener {
      */
     private fun launchInAppReview(onComplete: (() -> Unit)? = null) {
         val manager = ReviewManagerFactory.create(this)
-        val reviewInfo = manager.requestReviewFlow()
-        reviewInfo.addOnCompleteListener { info ->
-            if (info.isSuccessful) {
-                val result = info.result
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                val reviewInfo = task.result
                 // The result is read only after isSuccessful, because reading it from a failed
                 // task throws.
-                manager.launchReviewFlow(this, result)
+                manager.launchReviewFlow(this, reviewInfo)
                     .addOnCompleteListener { onComplete?.invoke() }
             } else {
                 onComplete?.invoke()

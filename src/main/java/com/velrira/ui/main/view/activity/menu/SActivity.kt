@@ -210,9 +210,9 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRetry {
                     }
                     Status.SUCCESS -> {
                         loaderError(false, null)
-                        it.data?.let { res ->
+                        it.data?.let { deals ->
                             try {
-                                afterResponse(res, binding.edSearch.text.toString())
+                                afterResponse(deals, binding.edSearch.text.toString())
                             } catch (e: Exception) {
                                 Utils.showExceptionMessage(this, getString(R.string.something_went_wrong), e.message)
                             }
@@ -248,8 +248,8 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRetry {
             // The recent-search row is hidden once a search returns results. It is refilled only
             // in setUpUI.
             binding.llRecent.visibility = View.GONE
-            val queryExist = searchDao.getSearchItems()
-            if (!queryExist.isNullOrEmpty()) {
+            val savedQueries = searchDao.getSearchItems()
+            if (!savedQueries.isNullOrEmpty()) {
                 // Queries are stored lowercased, so searches differing only in case count as
                 // duplicates. A duplicate is not re-inserted, and its timestamp stays unchanged.
                 if (searchDao.getQueryFound(query.lowercase()).isNullOrEmpty()) {
@@ -346,9 +346,9 @@ class SActivity : BaseActivity(), View.OnClickListener, OnRetry {
         searchAdapter?.refresh(arrayList)
     }
 
-    fun onClickOldSearch(imageUrl: String) {
+    fun onClickOldSearch(query: String) {
         if (Utils.isSingleClick()) {
-            binding.edSearch.setText(imageUrl)
+            binding.edSearch.setText(query)
             Utils.hideSoftKeyboard(this)
             pageNo = 1
             searchAPI()

@@ -58,7 +58,7 @@ class CategoryFragment : Fragment(), View.OnClickListener {
         binding.header.tvHeader.text = "Category"
         categoryDao = ADCategory.getInstance(dbActivity).categoryDao()
         initRecycler()
-        onClick()
+        setClickListeners()
         // Stored categories are shown first, so the list appears before any network result
         // arrives.
         val categories = categoryDao.getCategory()
@@ -72,7 +72,7 @@ class CategoryFragment : Fragment(), View.OnClickListener {
         textWatcher()
     }
 
-    private fun onClick() {
+    private fun setClickListeners() {
         binding.header.ivBack.setOnClickListener(this)
         binding.btnDailyInternet.setOnClickListener(this)
     }
@@ -154,13 +154,13 @@ class CategoryFragment : Fragment(), View.OnClickListener {
     /**
      * An empty list leaves the adapter, the stored rows and the fetch flag unchanged.
      */
-    private fun afterResponse(it: ArrayList<CM>) {
-        if (it.isNotEmpty()) {
+    private fun afterResponse(categories: ArrayList<CM>) {
+        if (categories.isNotEmpty()) {
             // The flag is set only after a non-empty response, so later views of this screen skip
             // the fetch in setUpUI, while an empty response leaves the fetch enabled.
             IFSApplication.apiCallKey["fetch_category_data"] = true
-            categoryAdapter?.refreshList(it)
-            addCategoryDB(it)
+            categoryAdapter?.refreshList(categories)
+            addCategoryDB(categories)
         }
     }
 

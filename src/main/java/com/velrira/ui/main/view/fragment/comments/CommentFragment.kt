@@ -30,7 +30,7 @@ class CommentFragment : BottomSheetDialogFragment(), View.OnClickListener, Adapt
     private lateinit var binding: FragmentCommentBinding
     private var email: String? = null
     private lateinit var pdActivity: PDActivity
-    private var id_2: String? = null
+    private var postId: String? = null
     private var name: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -55,7 +55,7 @@ class CommentFragment : BottomSheetDialogFragment(), View.OnClickListener, Adapt
         binding.tvClose.setOnClickListener(this)
         binding.btnSend.setOnClickListener(this)
         if (arguments != null) {
-            id_2 = requireArguments().getString("id")
+            postId = requireArguments().getString("id")
         }
         val list = ArrayList<String>()
         list.add("thanks for Deal")
@@ -73,12 +73,12 @@ class CommentFragment : BottomSheetDialogFragment(), View.OnClickListener, Adapt
         }
         // A saved "name,email" pair hides the name and email inputs
         if (!TextUtils.isEmpty(IFSDataSource.nameEmail)) {
-            val nameEmail = IFSDataSource.nameEmail.split(",")
-            if (nameEmail.isNotEmpty()) {
+            val nameEmailParts = IFSDataSource.nameEmail.split(",")
+            if (nameEmailParts.isNotEmpty()) {
                 // The stored pair is read back in the order sendComment writes it: name before the
                 // last comma, email after it, so a comma in the name stays in the name.
-                name = nameEmail.dropLast(1).joinToString(",")
-                email = nameEmail.last()
+                name = nameEmailParts.dropLast(1).joinToString(",")
+                email = nameEmailParts.last()
                 binding.edEmail.visibility = View.GONE
                 binding.edName.visibility = View.GONE
             } else {
@@ -145,7 +145,7 @@ class CommentFragment : BottomSheetDialogFragment(), View.OnClickListener, Adapt
 
     private fun sendComment() {
         val map = HashMap<String, String>()
-        val map1 = map.apply {
+        map.apply {
             // Saved values win over the inputs, which are hidden and empty when a saved pair
             // exists.
             map["author"] = name ?: binding.edName.text.toString()
@@ -154,8 +154,8 @@ class CommentFragment : BottomSheetDialogFragment(), View.OnClickListener, Adapt
             map["submit"] = "Submit Comment"
             map["i"] = "YOUR_API_TOKEN"
             // comment_post_ID is left out when no "id" argument was given.
-            if (!id_2.isNullOrEmpty()) {
-                map["comment_post_ID"] = id_2!!
+            if (!postId.isNullOrEmpty()) {
+                map["comment_post_ID"] = postId!!
             }
             map["comment_parent"] = 0.toString()
         }
@@ -163,17 +163,17 @@ class CommentFragment : BottomSheetDialogFragment(), View.OnClickListener, Adapt
             IFSDataSource.nameEmail = binding.edName.text.toString() + "," + binding.edEmail.text.toString()
         }
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        pdActivity.vmDetail.postComment(map1).observe(this) {
+        pdActivity.vmDetail.postComment(map).observe(this) {
             it?.let { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
                         Utils.alertDialogDismiss()
-                        resource.data?.let { it1 ->
+                        resource.data?.let { result ->
                             try {
                                 // Only an "s" of "success" closes the sheet; any other value
                                 // leaves it open with no message.
-                                if (it1.s.equals("success")) {
-                                    val message = it1.data?.m ?: "Comment sent Successfully"
+                                if (result.s.equals("success")) {
+                                    val message = result.data?.m ?: "Comment sent Successfully"
                                     Toast.makeText(pdActivity, message, Toast.LENGTH_SHORT).show()
                                     dismiss()
                                 }

@@ -56,7 +56,7 @@ class FilterFragment(private val filterCallBacks: FilterCallBacks) :
     private var min = 0
     private val max = 100
 
-    private lateinit var aiActivity: Activity
+    private lateinit var hostActivity: Activity
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -64,15 +64,15 @@ class FilterFragment(private val filterCallBacks: FilterCallBacks) :
 
         binding = FragmentFilterBinding.inflate(inflater, container, false)
 
-        // aiActivity is only assigned for these two hosts. Under any other activity it stays
+        // hostActivity is only assigned for these two hosts. Under any other activity it stays
         // uninitialised, and setUpUI throws on first access.
         when (activity) {
             is AIActivity -> {
-                aiActivity = activity as AIActivity
+                hostActivity = activity as AIActivity
             }
 
             is DBActivity -> {
-                aiActivity = activity as DBActivity
+                hostActivity = activity as DBActivity
             }
         }
 
@@ -94,10 +94,10 @@ class FilterFragment(private val filterCallBacks: FilterCallBacks) :
         // The sheet view only has a real height once the dialog is shown, so this is done in the
         // show listener. If the sheet view is not found, the default behaviour is left unchanged.
         dialog!!.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
+            val sheetDialog = dialog as BottomSheetDialog
             val bottomSheet =
-                d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return@setOnShowListener
-            val behaviour = d.behavior
+                sheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return@setOnShowListener
+            val behaviour = sheetDialog.behavior
 
             // Setting peekHeight to the full sheet height makes the sheet open fully rather than
             // at a partial peek.
@@ -122,8 +122,8 @@ class FilterFragment(private val filterCallBacks: FilterCallBacks) :
     }
 
     private fun setUpUI() {
-        categoryDao = ADCategory.getInstance(aiActivity).categoryDao()
-        storeDao = ADStore.getInstance(aiActivity).storeDao()
+        categoryDao = ADCategory.getInstance(hostActivity).categoryDao()
+        storeDao = ADStore.getInstance(hostActivity).storeDao()
 
         // All arguments are optional. A missing "cat" or "store" keeps the empty map, and a
         // missing "min" reads as 0.
@@ -255,31 +255,31 @@ class FilterFragment(private val filterCallBacks: FilterCallBacks) :
     private fun initRecycler() {
 
         categoryAdapter = FilterAdapter(
-            arrayListOf(), aiActivity, false, this, arrayListOf()
+            arrayListOf(), hostActivity, false, this, arrayListOf()
         )
 
         // Both lists use three columns; the store list keeps ten times as many views cached.
-        val gridLayoutManager0: RecyclerView.LayoutManager = GridLayoutManager(aiActivity, 3)
+        val categoryLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(hostActivity, 3)
         with(binding.rvCategory) {
             isNestedScrollingEnabled = true
             setHasFixedSize(false)
             setItemViewCacheSize(20)
-            layoutManager = gridLayoutManager0
+            layoutManager = categoryLayoutManager
             adapter = categoryAdapter
         }
 
 
         storeAdapter = FilterAdapter(
-            arrayListOf(), aiActivity,
+            arrayListOf(), hostActivity,
             true, this, arrayListOf()
         )
 
-        val gridLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(aiActivity, 3)
+        val storeLayoutManager: RecyclerView.LayoutManager = GridLayoutManager(hostActivity, 3)
         with(binding.rvStore) {
             isNestedScrollingEnabled = true
             setHasFixedSize(false)
             setItemViewCacheSize(200)
-            layoutManager = gridLayoutManager
+            layoutManager = storeLayoutManager
             adapter = storeAdapter
         }
     }
@@ -330,7 +330,7 @@ class FilterFragment(private val filterCallBacks: FilterCallBacks) :
                                 afterResponse(resp)
                             } catch (e: Exception) {
                                 Utils.showExceptionMessage(
-                                    aiActivity, aiActivity.resources.getString(R.string.something_went_wrong), e.message
+                                    hostActivity, hostActivity.resources.getString(R.string.something_went_wrong), e.message
                                 )
                             }
                         }
@@ -389,7 +389,7 @@ class FilterFragment(private val filterCallBacks: FilterCallBacks) :
                                 afterResponseCat(resp)
                             } catch (e: Exception) {
                                 Utils.showExceptionMessage(
-                                    aiActivity, aiActivity.resources.getString(R.string.something_went_wrong), e.message
+                                    hostActivity, hostActivity.resources.getString(R.string.something_went_wrong), e.message
                                 )
                             }
                         }

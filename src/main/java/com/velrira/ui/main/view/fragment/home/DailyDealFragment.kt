@@ -92,8 +92,8 @@ class DailyDealFragment : Fragment(), View.OnClickListener, OnRetry, FilterCallB
                 super.onScrolled(recyclerView, dx, dy)
                 // canScrollVertically(-1) is false only at the top, so the button hides there and
                 // reappears only while scrolling down.
-                val isVertical = recyclerView.canScrollVertically(-1)
-                if (!isVertical) binding.fabGoToTop.hide()
+                val canScrollUp = recyclerView.canScrollVertically(-1)
+                if (!canScrollUp) binding.fabGoToTop.hide()
                 else if (dy > 0) binding.fabGoToTop.show()
             }
         })

@@ -100,8 +100,8 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRetry, FilterCallBac
                 super.onScrolled(recyclerView, dx, dy)
                 // The button hides once the list is at the top. It shows only while scrolling
                 // down, and scrolling up elsewhere leaves it as it is.
-                val canrv = recyclerView.canScrollVertically(-1)
-                if (!canrv) {
+                val canScrollUp = recyclerView.canScrollVertically(-1)
+                if (!canScrollUp) {
                     binding.fabGoToTop.hide()
                 } else if (dy > 0) {
                     binding.fabGoToTop.show()
@@ -175,57 +175,57 @@ class FeatureFragment : Fragment(), View.OnClickListener, OnRetry, FilterCallBac
             if (IFSDataSource.isPinDeal) {
                 val type = object : TypeToken<ArrayList<DD>>() {
                 }.type
-                val list = Gson().fromJson<ArrayList<DD>>(IFSDataSource.dealPin, type)
-                if (!list.isNullOrEmpty()) {
-                    // mainList is the same object as list, so pins stay in it across pages. The id
-                    // check at each slot stops a pin being inserted again when later pages re-run
-                    // this on the grown list.
-                    if (mainList.size >= 2 && !list.isNullOrEmpty()) {
+                val pinList = Gson().fromJson<ArrayList<DD>>(IFSDataSource.dealPin, type)
+                if (!pinList.isNullOrEmpty()) {
+                    // mainList is the same object as the list field, so pins stay in it across
+                    // pages. The id check at each slot stops a pin being inserted again when later
+                    // pages re-run this on the grown list.
+                    if (mainList.size >= 2 && !pinList.isNullOrEmpty()) {
                         //add first
-                        if (!mainList[1].id?.equals(list[0].id)!!) {
-                            mainList.add(1, list[0])
+                        if (!mainList[1].id?.equals(pinList[0].id)!!) {
+                            mainList.add(1, pinList[0])
                         }
                     }
-                    if (mainList.size >= 7 && list!!.size >= 2) {
+                    if (mainList.size >= 7 && pinList.size >= 2) {
                         //add second
-                        if (!mainList[6].id?.equals(list[1].id)!!) {
-                            mainList.add(6, list[1])
+                        if (!mainList[6].id?.equals(pinList[1].id)!!) {
+                            mainList.add(6, pinList[1])
                         }
                     }
-                    if (mainList.size >= 12 && list!!.size >= 3) {
+                    if (mainList.size >= 12 && pinList.size >= 3) {
                         //add third
-                        if (!mainList[11].id?.equals(list[2].id)!!) {
-                            mainList.add(11, list[2])
+                        if (!mainList[11].id?.equals(pinList[2].id)!!) {
+                            mainList.add(11, pinList[2])
                         }
                     }
-                    if (mainList.size >= 17 && list!!.size >= 4) {
+                    if (mainList.size >= 17 && pinList.size >= 4) {
                         //add fourth
-                        if (!mainList[16].id?.equals(list[3].id)!!) {
-                            mainList.add(16, list[3])
+                        if (!mainList[16].id?.equals(pinList[3].id)!!) {
+                            mainList.add(16, pinList[3])
                         }
                     }
-                    if (mainList.size >= 22 && list!!.size >= 5) {
+                    if (mainList.size >= 22 && pinList.size >= 5) {
                         //add fifth
-                        if (!mainList[21].id?.equals(list[4].id)!!) {
-                            mainList.add(21, list[4])
+                        if (!mainList[21].id?.equals(pinList[4].id)!!) {
+                            mainList.add(21, pinList[4])
                         }
                     }
-                    if (mainList.size >= 27 && list!!.size >= 6) {
+                    if (mainList.size >= 27 && pinList.size >= 6) {
                         //add sixth
-                        if (!mainList[26].id?.equals(list[5].id)!!) {
-                            mainList.add(26, list[5])
+                        if (!mainList[26].id?.equals(pinList[5].id)!!) {
+                            mainList.add(26, pinList[5])
                         }
                     }
-                    if (mainList.size >= 32 && list!!.size >= 7) {
+                    if (mainList.size >= 32 && pinList.size >= 7) {
                         //add seventh
-                        if (!mainList[31].id?.equals(list[6].id)!!) {
-                            mainList.add(31, list[6])
+                        if (!mainList[31].id?.equals(pinList[6].id)!!) {
+                            mainList.add(31, pinList[6])
                         }
                     }
-                    if (mainList.size >= 37 && list!!.size >= 8) {
+                    if (mainList.size >= 37 && pinList.size >= 8) {
                         //add eighth
-                        if (!mainList[36].id?.equals(list[7].id)!!) {
-                            mainList.add(36, list[7])
+                        if (!mainList[36].id?.equals(pinList[7].id)!!) {
+                            mainList.add(36, pinList[7])
                         }
                     }
                 }

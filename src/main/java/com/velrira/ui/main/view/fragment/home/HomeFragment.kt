@@ -327,7 +327,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     Status.SUCCESS -> try {
                         // A SUCCESS with null data leaves the banner section unchanged. An empty
                         // list hides it in afterResponseBanner.
-                        it.data?.let { it1 -> afterResponseBanner(it1) }
+                        it.data?.let { banners -> afterResponseBanner(banners) }
                     } catch (e: Exception) {
                         Utils.showExceptionMessage(dbActivity, getString(R.string.something_went_wrong), e.message)
                     }
@@ -532,12 +532,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private fun callChildFragment(fragment: Fragment, activity: Fragment, i: Int, label: String, bundle: Bundle) {
+    private fun callChildFragment(fragment: Fragment, hostFragment: Fragment, containerId: Int, label: String, bundle: Bundle) {
         fragment.arguments = bundle
         // commitAllowingStateLoss lets the switch run even after the state is saved. Such a
         // transaction may be lost on restore. The child fragment manager of the second argument is
         // used, and each switch is added to its back stack under the label.
-        activity.childFragmentManager.beginTransaction().replace(i, fragment).addToBackStack(label).commitAllowingStateLoss()
+        hostFragment.childFragmentManager.beginTransaction().replace(containerId, fragment).addToBackStack(label).commitAllowingStateLoss()
     }
 
     /**
@@ -588,7 +588,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }
 
 
-        popUpBinding.cbfirst.setOnCheckedChangeListener { radioButton, isChecked ->
+        popUpBinding.cbfirst.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Setting cbSecond to false fires its listener with isChecked false, and that
                 // listener does nothing in that case. So the two listeners cannot trigger each
@@ -604,7 +604,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 dbActivity.recreate()
             }
         }
-        popUpBinding.cbSecond.setOnCheckedChangeListener { radioButton, isChecked ->
+        popUpBinding.cbSecond.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 popUpBinding.cbfirst.isChecked = false
                 popUpBinding.cbSecond.isChecked = true

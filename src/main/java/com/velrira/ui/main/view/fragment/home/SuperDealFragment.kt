@@ -81,7 +81,7 @@ class SuperDealFragment : Fragment(),
         initRecycler()
         scrollGetData(binding.rvData)
         initSwipeToRefresh()
-        getSUpperDealApi()
+        getSuperDealApi()
     }
 
     /**
@@ -122,14 +122,14 @@ class SuperDealFragment : Fragment(),
             binding.ivFilter.setImageResource(R.drawable.ic_filter)
             pageNo = 1
             binding.swipeRefresh.isRefreshing = true
-            getSUpperDealApi()
+            getSuperDealApi()
         }
     }
 
     /**
      * Get Super Deal api calling
      */
-    private fun getSUpperDealApi() {
+    private fun getSuperDealApi() {
         // Requests pages of 20 items, using the current pageNo, or the applied filter's page.
         if (!url.isNullOrEmpty()) getFilter(url + pageNo)
         else dashBoardVM.getSuperDeal(20.toString(), pageNo.toString(), dbActivity)
@@ -296,7 +296,7 @@ class SuperDealFragment : Fragment(),
             when (it.id) {
                 R.id.btnInternet -> {
                     if (Utils.isSingleClick())
-                        getSUpperDealApi()
+                        getSuperDealApi()
                 }
                 R.id.rl_scroll -> {
                     if (Utils.isSingleClick())
@@ -316,7 +316,7 @@ class SuperDealFragment : Fragment(),
     override fun onRetry(type: Int) {
         when (type) {
             // 0 is the only retry type this fragment passes to the error dialog.
-            0 -> getSUpperDealApi()
+            0 -> getSuperDealApi()
         }
     }
 
@@ -341,7 +341,7 @@ class SuperDealFragment : Fragment(),
                                 // The page number is advanced before the request, so the result is
                                 // appended rather than replacing the list.
                                 pageNo += 1
-                                getSUpperDealApi()
+                                getSuperDealApi()
                             }
                         }
                     }
@@ -418,7 +418,7 @@ class SuperDealFragment : Fragment(),
         listFilter = arrayListOf()
         list = arrayListOf()
         binding.ivFilter.setImageResource(R.drawable.ic_filter)
-        getSUpperDealApi()
+        getSuperDealApi()
     }
 
     /**

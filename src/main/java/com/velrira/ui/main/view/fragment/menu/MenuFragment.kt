@@ -58,10 +58,10 @@ class MenuFragment : Fragment(), View.OnClickListener {
                 }
             }
         }
-        onClick()
+        setClickListeners()
     }
 
-    private fun onClick() {
+    private fun setClickListeners() {
         binding.ivClose.setOnClickListener(this)
         binding.llProfile.setOnClickListener(this)
         binding.llDealOfDay.setOnClickListener(this)

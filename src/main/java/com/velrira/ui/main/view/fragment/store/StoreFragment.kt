@@ -70,7 +70,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
         storeDao = ADStore.getInstance(dbActivity).storeDao()
 
         initRecycler()
-        onClick()
+        setClickListeners()
 
         // Cached rows are shown before any network call, so the list is filled even if the fetch
         // fails or is skipped.
@@ -84,14 +84,14 @@ class StoreFragment : Fragment(), View.OnClickListener {
         // cached rows.
         if (IFSApplication.apiCallKey["fetch_store_data"] != null) {
             if (!(IFSApplication.apiCallKey["fetch_store_data"])!!) {
-                getCategoryApi()
+                getStoreApi()
             }
         }
 
         textWatcher()
     }
 
-    private fun onClick() {
+    private fun setClickListeners() {
         binding.header.ivBack.setOnClickListener(this)
         binding.btnDailyInternet.setOnClickListener(this)
     }
@@ -149,13 +149,13 @@ class StoreFragment : Fragment(), View.OnClickListener {
                 // A retry only fires when Utils.isSingleClick allows it, so rapid taps do not
                 // start several fetches.
                 if (Utils.isSingleClick()) {
-                    getCategoryApi()
+                    getStoreApi()
                 }
             }
         }
     }
 
-    private fun getCategoryApi() {
+    private fun getStoreApi() {
         // Each call adds another observer tied to viewLifecycleOwner, so a retry attaches a new
         // one. All of them are dropped when the view is destroyed.
         categoryViewModel?.getCommonResponse("stores")?.observe(viewLifecycleOwner) {
@@ -295,13 +295,13 @@ class StoreFragment : Fragment(), View.OnClickListener {
      * input order is kept. Rows with a null or empty name are skipped.
      */
     private fun getPopularStore(storeModels: ArrayList<CM>):ArrayList<CM> {
-        val storeNames: ArrayList<CM> = ArrayList()
+        val popularStores: ArrayList<CM> = ArrayList()
         if (storeModels.isNotEmpty()){
             for (storeModel in storeModels) {
                 if (!storeModel.t.isNullOrEmpty()) {
                     when (storeModel.t!!.lowercase(Locale.getDefault())) {
                         "shopclues", "amazon", "beardo", "myntra", "pepperfry",
-                        "tatacliq", "ajio", "udemy", "flipkart", "zanducare"-> storeNames.add(storeModel)
+                        "tatacliq", "ajio", "udemy", "flipkart", "zanducare"-> popularStores.add(storeModel)
                     }
                 }
             }
@@ -310,6 +310,6 @@ class StoreFragment : Fragment(), View.OnClickListener {
             return storeModels
         }
 
-        return storeNames
+        return popularStores
     }
 }
