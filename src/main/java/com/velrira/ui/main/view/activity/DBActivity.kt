@@ -540,7 +540,7 @@ class DBActivity : BaseActivity() {
                     appUpdateManager.completeUpdate()
                 }
             }
-            appUpdateInfoTask.addOnFailureListener { exception -> }
+            appUpdateInfoTask.addOnFailureListener { }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -621,7 +621,7 @@ class DBActivity : BaseActivity() {
                 if (task.isSuccessful && !task.result.isNullOrBlank()) {
                     try {
                         if (!IFSDataSource.ntfToken.isBlank()) {
-                            if (IFSDataSource.ntfToken != task.result.trim().toString()) {
+                            if (IFSDataSource.ntfToken != task.result.trim()) {
                                 IFSDataSource.ntfToken = task.result
                                 fcmTokenAPI()
                             }

@@ -490,11 +490,9 @@ class PDActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.dealDetail.run {
-            settings
             setBackgroundColor(Color.TRANSPARENT)
             // JavaScript stays off. The content is static HTML from the deal response.
             settings.javaScriptEnabled = false
-            settings.domStorageEnabled = true
             settings.domStorageEnabled = true
             settings.builtInZoomControls = false
             settings.defaultFontSize = 15
